@@ -1,0 +1,88 @@
+package app.chat.model;
+
+import modules.records.core.data.entries.Entry;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Counts for one chat, each kept in a map keyed by a text label.
+ */
+public class ChatStatistics {
+    public Map<String, Integer> nameCounts;
+    public Map<String, HashMap<String, Integer>> dailyHourCounts;
+    public HashMap<String, Integer> wordCounts;
+
+    public HashMap<String, Integer> hourCounts;
+
+    public HashMap<String, Integer> weekdayCounts;
+
+    public HashMap<String, Integer> dateCounts;
+
+    public ArrayList<Entry> messages;
+
+
+    public String[] names;
+    public String senderName;
+    public String roomName;
+    public int totalCount;
+    public int[] counts;
+
+    public ChatStatistics() {
+        this.senderName = "";
+        this.roomName = "";
+        this.totalCount = 0;
+        new HashMap();
+        // LinkedHashMap keeps names in the order they were first added.
+        this.nameCounts = new LinkedHashMap();
+        this.messages = new ArrayList<>();
+        this.dailyHourCounts = new HashMap();
+        this.dateCounts = new HashMap<>();
+        this.wordCounts = new HashMap<>();
+        this.hourCounts = new HashMap<>();
+        this.weekdayCounts = new HashMap<>();
+        new HashMap();
+        // Hour keys "00" to "23"
+        for (int hour = 0; hour < 24; hour++) {
+            this.hourCounts.put(hour < 10 ? "0" + String.valueOf(hour) : hour + "", 0);
+        }
+        // All seven day keys start at 0, so every day is present even when it has no messages.
+        this.weekdayCounts.put("월", 0);
+        this.weekdayCounts.put("화", 0);
+        this.weekdayCounts.put("수", 0);
+        this.weekdayCounts.put("목", 0);
+        this.weekdayCounts.put("금", 0);
+        this.weekdayCounts.put("토", 0);
+        this.weekdayCounts.put("일", 0);
+    }
+
+    public String classifyContent(String str) {
+        if (str.startsWith("샵검색")) {
+            return "#샵검색";
+        }
+        if (str.startsWith("톡게시판")) {
+            return "#톡게시판";
+        }
+        if (str.startsWith("http")) {
+            return "#링크";
+        }
+        if (str.equals("이모티콘")) {
+            return "#이모티콘";
+        }
+        if (str.endsWith(".jpg") || str.endsWith(".png") || str.endsWith(".gif")) {
+            return "#사진";
+        }
+        if (str.endsWith(".mp3") || str.endsWith(".mp4")) {
+            return "#동영상";
+        }
+        if (str.endsWith(".xls") || str.endsWith(".xlsx") || str.endsWith(".txt")
+                || str.endsWith(".pdf") || str.endsWith(".hwp") || str.endsWith(".doc")
+                || str.endsWith(".docx") || str.endsWith(".zip") || str.endsWith(".ppt")
+                || str.endsWith(".pptx")) {
+            return "#파일";
+        }
+        return "";
+    }
+}

@@ -1,0 +1,30 @@
+package app.guide.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.velrinix.katalkanalysis.R;
+
+public class GuideFragment1 extends Fragment {
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Log.d("onCreateView", "1");
+        // attachToRoot is false because the fragment host adds the returned view to the container
+        // itself. The log tag marks page 1.
+        View rootView = inflater.inflate(R.layout.guide_fragment1, container, false);
+
+        return rootView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.main;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Data for one row; no field is checked, so any may be null.
+ */
+public class ListItem {
+    // Fields
+    public Drawable icon;
+    public String title;
+    public String subtitle;
+    public String path;
+    public long modified;                  // last modified
+}

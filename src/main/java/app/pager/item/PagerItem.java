@@ -1,0 +1,18 @@
+package app.pager.item;
+
+import android.os.Bundle;
+
+public class PagerItem {
+    public final CharSequence title;
+
+    public final Bundle args;
+    public final String tag;
+    /**
+     * args is kept by reference, so later changes by the caller show up here.
+     */
+    public PagerItem(CharSequence title, float weight, String tag, Bundle args) {
+        this.title = title;
+        this.tag = tag;
+        this.args = args;
+    }
+}

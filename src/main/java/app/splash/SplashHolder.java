@@ -1,0 +1,18 @@
+package app.splash;
+
+import c.d.b.b.a.u.c_2;
+
+import com.velrinix.katalkanalysis.intro.SplashActivity;
+
+/**
+ * Holds the splash activity it was built with; the reference never changes.
+ */
+public class SplashHolder implements c_2 {
+    // Fields
+    public final SplashActivity activity;
+
+    // Constructors
+    public SplashHolder(SplashActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,67 @@
+package com.velrinix.katalkanalysis.intro;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.text.util.StringUtils;
+
+import b.b.k.e_2;
+
+import com.velrinix.katalkanalysis.R;
+
+public class PermissionActivity extends e_2 {
+    /**
+     * Compares against 0, the same value onRequestPermissionsResult treats as granted.
+     */
+    public static boolean hasStoragePermission(PermissionActivity permissionActivity) {
+        return (b.i.e.a_2.a(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+    }
+
+    /**
+     * Back is ignored, so this activity only finishes once storage read access is granted.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_permission);
+        if (this.i() != null) {
+            this.i().d();
+        }
+        ((TextView)this.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (hasStoragePermission(PermissionActivity.this))
+                {
+                    PermissionActivity.this.finish();
+                    return;
+                }
+                // Request code 100 must match the check in onRequestPermissionsResult.
+                b.i.d.a_2.a(PermissionActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 100);
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int resCode, String[] permissions, int[] grantedResults) {
+        if (resCode == 100) {
+            // An empty result array, as when the request is interrupted, counts as denial and
+            // sends the user to settings.
+            if (grantedResults.length > 0 && grantedResults[0] == 0) {
+                this.finish();
+                return;
+            }
+            Toast.makeText(this, this.getString(R.string.permission_request), 0).show();
+            this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse(StringUtils.newBuilder("package:").append(this.getPackageName()).toString())));
+        }
+    }
+}
