@@ -1,0 +1,12 @@
+package modules.records.core.data.entries;
+
+// Stand-in for the chart library's data point (not served here).
+public class Entry {
+    public float x;
+    public float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
