@@ -58,7 +58,7 @@ public class Utils {
         else return sortByValue(countTopMap, 1);
     }
 
-    public static void shareUsage(final Context context, String headerTitle, List<Map> counts, String RK) {
+    public static void shareUsage(final Context context, String headerTitle, List<? extends Map> counts, String RK) {
         final ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();

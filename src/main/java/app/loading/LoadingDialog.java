@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.velrinix.katalkanalysis.R;
 import com.velrinix.katalkanalysis.loadingbar.GraduallyTextView;
@@ -22,7 +22,7 @@ import com.white.progressview.CircleProgressView;
  * Loading dialog with a circular progress view and gradually revealed text; cancelable starts as
  * true.
  */
-public class LoadingDialog extends c_2 {
+public class LoadingDialog extends DialogFragment {
     // Fields
     public String message;
     public boolean cancelable;
@@ -39,11 +39,11 @@ public class LoadingDialog extends c_2 {
 
     // Override
     @Override
-    public Dialog f(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View decorView;
         Log.d("LoadingView", "onCreateDialog " + dialog);
         if (this.dialog == null) {
-            this.dialog = new Dialog(g(), R.style.cart_dialog);
+            this.dialog = new Dialog(getActivity(), R.style.cart_dialog);
             this.dialog.setContentView(R.layout.loadingbar);
             // Read only at build time, so set cancelable before the first build.
             this.dialog.setCanceledOnTouchOutside(cancelable);
@@ -56,10 +56,10 @@ public class LoadingDialog extends c_2 {
             this.rotateAnimation.setInterpolator(new LinearInterpolator());
             decorView = this.dialog.getWindow().getDecorView();
             background = decorView.findViewById(R.id.background);
-            Log.d("LoadingView", y);
+            Log.d("LoadingView", getTag());
             progressView = decorView.findViewById(R.id.loadingview_circle);
             // Integer.parseInt throws NumberFormatException unless the string is a plain integer.
-            progressView.setProgress(Integer.parseInt(y));
+            progressView.setProgress(Integer.parseInt(getTag()));
             loadingText = decorView.findViewById(R.id.loadingview_text);
             // A null or empty message keeps the text from the layout.
             if (!TextUtils.isEmpty(message)) {
@@ -87,33 +87,33 @@ public class LoadingDialog extends c_2 {
     }
 
     @Override
-    public void y() {
+    public void onPause() {
         Log.d("LoadingView", "onPause ");
-        F = true;
+        super.onPause();
         this.rotateAnimation.reset();
         // Stop the gradual text animation and restore the original text
         GraduallyTextView text = this.loadingText;
-        text.isLoading = false;
+        text.animating = false;
         text.animator.end();
         text.animator.cancel();
-        text.isStopped = true;
-        text.setText(text.savedText);
+        text.suspended = true;
+        text.setText(text.text);
     }
 
     @Override
-    public void z() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         GraduallyTextView text = this.loadingText;
         // Restart the gradual text animation if it was stopped
-        if (text.isStopped) {
+        if (text.suspended) {
             text.textLength = text.getText().length();
             if (!TextUtils.isEmpty(text.getText().toString())) {
-                text.isLoading = true;
-                text.isStopped = false;
-                text.savedText = text.getText();
+                text.animating = true;
+                text.suspended = false;
+                text.text = text.getText();
                 // Example: a scale X of 1.0 gives 10.0.
-                text.textScale = text.getTextScaleX() * 10.0F;
-                text.startOffset = 88;
+                text.textX = text.getTextScaleX() * 10.0F;
+                text.textY = 88;
                 text.paint.setColor(text.getCurrentTextColor());
                 text.paint.setTextSize(text.getTextSize());
                 // The width is fixed before the text is cleared so the view keeps its size while
@@ -123,7 +123,7 @@ public class LoadingDialog extends c_2 {
                 text.setHint("");
                 text.animator.start();
                 // Share of 100 per character: 4 characters give 25.0 each; length is never 0 here.
-                text.progressStep = 100.0F / text.textLength;
+                text.charStep = 100.0F / text.textLength;
             }
         }
     }

@@ -2,17 +2,17 @@ package app.main;
 
 import android.view.View;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.velrinix.katalkanalysis.main.MainActivity;
 
 public class DialogFinishClickListener implements View.OnClickListener {
     // Fields
     public final MainActivity activity;
-    public final d_2 dialog;
+    public final AlertDialog dialog;
 
     // Constructors
-    public DialogFinishClickListener(MainActivity activity, d_2 dialog) {
+    public DialogFinishClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,54 +11,54 @@ import java.util.Map;
  * Counts for one chat, each kept in a map keyed by a text label.
  */
 public class ChatStatistics {
-    public Map<String, Integer> nameCounts;
-    public Map<String, HashMap<String, Integer>> dailyHourCounts;
-    public HashMap<String, Integer> wordCounts;
+    public Map<String, Integer> dateCountMap;
+    public Map<String, HashMap<String, Integer>> userWordMap;
+    public HashMap<String, Integer> wordCountMap;
 
-    public HashMap<String, Integer> hourCounts;
+    public HashMap<String, Integer> hourCountMap;
 
-    public HashMap<String, Integer> weekdayCounts;
+    public HashMap<String, Integer> dayOfWeekCountMap;
 
-    public HashMap<String, Integer> dateCounts;
+    public HashMap<String, Integer> userMessageCountMap;
 
-    public ArrayList<Entry> messages;
+    public ArrayList<Entry> dateEntries;
 
 
-    public String[] names;
-    public String senderName;
-    public String roomName;
-    public int totalCount;
-    public int[] counts;
+    public String[] dates;
+    public String dateRange;
+    public String title;
+    public int progress;
+    public int[] dateStats;
 
     public ChatStatistics() {
-        this.senderName = "";
-        this.roomName = "";
-        this.totalCount = 0;
+        this.dateRange = "";
+        this.title = "";
+        this.progress = 0;
         new HashMap();
-        // LinkedHashMap keeps names in the order they were first added.
-        this.nameCounts = new LinkedHashMap();
-        this.messages = new ArrayList<>();
-        this.dailyHourCounts = new HashMap();
-        this.dateCounts = new HashMap<>();
-        this.wordCounts = new HashMap<>();
-        this.hourCounts = new HashMap<>();
-        this.weekdayCounts = new HashMap<>();
+        // LinkedHashMap keeps dates in the order they were first added.
+        this.dateCountMap = new LinkedHashMap();
+        this.dateEntries = new ArrayList<>();
+        this.userWordMap = new HashMap();
+        this.userMessageCountMap = new HashMap<>();
+        this.wordCountMap = new HashMap<>();
+        this.hourCountMap = new HashMap<>();
+        this.dayOfWeekCountMap = new HashMap<>();
         new HashMap();
         // Hour keys "00" to "23"
         for (int hour = 0; hour < 24; hour++) {
-            this.hourCounts.put(hour < 10 ? "0" + String.valueOf(hour) : hour + "", 0);
+            this.hourCountMap.put(hour < 10 ? "0" + String.valueOf(hour) : hour + "", 0);
         }
         // All seven day keys start at 0, so every day is present even when it has no messages.
-        this.weekdayCounts.put("월", 0);
-        this.weekdayCounts.put("화", 0);
-        this.weekdayCounts.put("수", 0);
-        this.weekdayCounts.put("목", 0);
-        this.weekdayCounts.put("금", 0);
-        this.weekdayCounts.put("토", 0);
-        this.weekdayCounts.put("일", 0);
+        this.dayOfWeekCountMap.put("월", 0);
+        this.dayOfWeekCountMap.put("화", 0);
+        this.dayOfWeekCountMap.put("수", 0);
+        this.dayOfWeekCountMap.put("목", 0);
+        this.dayOfWeekCountMap.put("금", 0);
+        this.dayOfWeekCountMap.put("토", 0);
+        this.dayOfWeekCountMap.put("일", 0);
     }
 
-    public String classifyContent(String str) {
+    public String extractSpecialWord(String str) {
         if (str.startsWith("샵검색")) {
             return "#샵검색";
         }

@@ -12,8 +12,8 @@ import com.velrinix.katalkanalysis.R;
 public class GuideFragment6 extends Fragment {
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

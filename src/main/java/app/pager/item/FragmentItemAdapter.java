@@ -3,38 +3,37 @@ package app.pager.item;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
-
-import b.f.i;
-import b.l.a.j;
-import b.l.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 
-public class FragmentItemAdapter extends q {
+public class FragmentItemAdapter extends FragmentPagerAdapter {
     public final PagerItemList items;
-    public final i<WeakReference<Fragment>> fragmentRefs;
+    public final SparseArrayCompat<WeakReference<Fragment>> fragmentRefs;
 
-    public FragmentItemAdapter(j fragmentManager, PagerItemList items) {
+    public FragmentItemAdapter(FragmentManager fragmentManager, PagerItemList items) {
         super(fragmentManager);
 
         this.items = items;
         // Sized from the item count at construction time.
-        this.fragmentRefs = new i<>(items.size());
+        this.fragmentRefs = new SparseArrayCompat<>(items.size());
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.items.get(position).title;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         PagerItem item = this.items.get(position);
 
         Context context = items.context;
@@ -42,29 +41,29 @@ public class FragmentItemAdapter extends q {
         // overwritten each time the page is built.
         item.args.putInt("FragmentPagerItem:Position", position);
 
-        return Fragment.a(context, item.tag, item.args);
+        return Fragment.instantiate(context, item.tag, item.args);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Object object =  super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object object =  super.instantiateItem(container, position);
 
         if (object instanceof Fragment) {
             // Only Fragment results are tracked, and the weak reference lets a destroyed page's
             // fragment be collected.
-            this.fragmentRefs.c(position, new WeakReference<>((Fragment) object));
+            this.fragmentRefs.put(position, new WeakReference<>((Fragment) object));
         }
 
         return object;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        this.fragmentRefs.c(position);
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        this.fragmentRefs.remove(position);
+        super.destroyItem(container, position, object);
     }
     @Override
-    public float b(int position) {
+    public float getPageWidth(int position) {
         return 1f;
     }
 }

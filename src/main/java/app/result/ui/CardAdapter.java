@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrinix.katalkanalysis.R;
@@ -17,11 +18,11 @@ import java.util.ArrayList;
 /**
  * One card per CardItem, each with a title, a horizontal bar chart and a share button.
  */
-public class CardAdapter extends RecyclerView.d_2<CardAdapter.CardViewHolder>{
+public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder>{
     /**
      * View holder that binds the result to the UI.
      */
-    public static class CardViewHolder extends RecyclerView.y {
+    public static class CardViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
         public HorizontalBarChart chart;
@@ -104,7 +105,7 @@ public class CardAdapter extends RecyclerView.d_2<CardAdapter.CardViewHolder>{
             set1 = new c.c.a.a.e.b_2(cards.get(position).entries, "");
             set1.x = 0.9f;
             set1.a(context.getResources().getIntArray(R.array.pf3_graphColor));
-            set1.y = b.i.e.a_2.a(context, R.color.white);
+            set1.y = ContextCompat.getColor(context, R.color.white);
             set1.e = false;
 
             data = new c.c.a.a.e.a_2(set1);

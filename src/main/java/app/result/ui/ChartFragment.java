@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.ads.NativeAdLoader;
@@ -60,7 +61,7 @@ public class ChartFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The ad is requested into its placeholder before any charts are built.
-        NativeAdLoader.Holder.instance.loadNativeAd(k(), (FrameLayout) view.findViewById(R.id.fl_adplaceholder_2));
+        NativeAdLoader.InstanceHolder.instance.loadNativeAd(getContext(), (FrameLayout) view.findViewById(R.id.fl_adplaceholder_2));
 
         statsStore = ChatResult.ResultHolder.instance;
 
@@ -151,9 +152,9 @@ public class ChartFragment extends Fragment {
 
         c.c.a.a.e.b_2 set1 = new c.c.a.a.e.b_2(entries, "");
         set1.x = 0.9f;
-        set1.a(k().getResources().getIntArray(R.array.dayGraphColor));
+        set1.a(getContext().getResources().getIntArray(R.array.dayGraphColor));
 
-        set1.y = b.i.e.a_2.a(k(), R.color.white);
+        set1.y = ContextCompat.getColor(getContext(), R.color.white);
         set1.e = false;
 
         c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);
@@ -226,13 +227,13 @@ public class ChartFragment extends Fragment {
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // The ad call is skipped when the holder's nativeAd is null.
-        j nativeAd = NativeAdLoader.Holder.instance.nativeAd;
+        j nativeAd = NativeAdLoader.InstanceHolder.instance.nativeAd;
         if (nativeAd != null) {
             nativeAd.a();
         }
-        F =true;
+        super.onDestroy();
     }
 
     @Override
@@ -260,16 +261,16 @@ public class ChartFragment extends Fragment {
                         valuePerKey.put("title", key);
                         // "desc" is the count followed by the resource text, e.g. 3 gives "3" plus
                         // that text.
-                        valuePerKey.put("desc", String.valueOf(counts.get(key)) + a(R.string.ghl));
+                        valuePerKey.put("desc", String.valueOf(counts.get(key)) + getString(R.string.ghl));
                         details.add (valuePerKey);
                         if (++n == 5) {
                             break;
                         }
                     }
 
-                    Utils.shareUsage(k(), shareTitle, details, "true");
+                    Utils.shareUsage(getContext(), shareTitle, details, "true");
                 } else {
-                    Toast toast = Toast.makeText(k(),k().getString(R.string.result_no_share_data), Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(),getContext().getString(R.string.result_no_share_data), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 300);
                     toast.show();
                 }
@@ -350,8 +351,8 @@ public class ChartFragment extends Fragment {
 
             c.c.a.a.e.b_2 set1 = new c.c.a.a.e.b_2(entries2, "");
             set1.x = 0.9f;
-            set1.a(k().getResources().getIntArray(R.array.pf3_graphColor));
-            set1.y = b.i.e.a_2.a(k(), R.color.white);
+            set1.a(getContext().getResources().getIntArray(R.array.pf3_graphColor));
+            set1.y = ContextCompat.getColor(getContext(), R.color.white);
             set1.e = false;
 
             c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);

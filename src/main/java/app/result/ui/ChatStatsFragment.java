@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.chat.model.ChatResult;
@@ -56,15 +57,15 @@ public class ChatStatsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container is not attached here (false), because the fragment attaches the view to
         // it.
         return inflater.inflate(R.layout.viewpager_item1, container, false);
     }
 
     @Override
-    public void w() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public LineChart lineChartDate;
@@ -77,7 +78,7 @@ public class ChatStatsFragment extends Fragment {
     public ImageButton topWordShareButton;
 
     @Override
-    public void a(final View v, Bundle savedInstanceState) {
+    public void onViewCreated(final View v, Bundle savedInstanceState) {
         // One try covers the ad setup and all five charts. The first exception stops the rest of
         // the setup, so later charts are left unloaded and only the unsupported-file toast is
         // shown.
@@ -87,8 +88,8 @@ public class ChatStatsFragment extends Fragment {
             analysisData = ChatResult.ResultHolder.instance;
 
             // native ads
-            Context context = k();
-            String adUnitId = a(R.string.ad_native_real);
+            Context context = getContext();
+            String adUnitId = getString(R.string.ad_native_real);
             o.a((Object) context, (Object) "context cannot be null");
             zb2 adManagerFactory = lc2.j.b;
             s9 adapterCreator = new s9();
@@ -175,7 +176,7 @@ public class ChatStatsFragment extends Fragment {
             loadTopWordChart();
 
         } catch (Exception e) {
-            Toast toast = Toast.makeText(k(), a(R.string.unsupport_file), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(getContext(), getString(R.string.unsupport_file), Toast.LENGTH_SHORT);
             // The toast is centered at the top and offset 300 px downward, the same placement as
             // the other toasts in this class.
             toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
@@ -205,8 +206,8 @@ public class ChatStatsFragment extends Fragment {
 
         c.c.a.a.e.b_2 dataSet = new c.c.a.a.e.b_2(chartData, "");
         dataSet.x = 0.9f;
-        dataSet.a(k().getResources().getIntArray(R.array.dayGraphColor));
-        dataSet.y = b.i.e.a_2.a(k(), R.color.white);
+        dataSet.a(getContext().getResources().getIntArray(R.array.dayGraphColor));
+        dataSet.y = ContextCompat.getColor(getContext(), R.color.white);
         dataSet.e = false;
 
         c.c.a.a.e.a_2 barData = new c.c.a.a.e.a_2(dataSet);
@@ -299,8 +300,8 @@ public class ChatStatsFragment extends Fragment {
 
             c.c.a.a.e.b_2 set1 = new c.c.a.a.e.b_2(yVals1, "");
             set1.x = 0.9f;
-            set1.a(k().getResources().getIntArray(R.array.graphColor));
-            set1.y = b.i.e.a_2.a(k(), R.color.white);
+            set1.a(getContext().getResources().getIntArray(R.array.graphColor));
+            set1.y = ContextCompat.getColor(getContext(), R.color.white);
             set1.e = false;
 
             c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);
@@ -327,12 +328,12 @@ public class ChatStatsFragment extends Fragment {
                     for (String name : map.keySet()) {
                         HashMap<String, String> itemHashMap = new HashMap<>();
                         itemHashMap.put("title", name);
-                        itemHashMap.put("desc", map.get(name) + a(R.string.ghl));
+                        itemHashMap.put("desc", map.get(name) + getString(R.string.ghl));
                         result.add(itemHashMap);
                     }
-                    Utils.shareUsage(k(), analysisData.chatName + " 상위 사용 단어 수 분석", result, "true");
+                    Utils.shareUsage(getContext(), analysisData.chatName + " 상위 사용 단어 수 분석", result, "true");
                 } else {
-                    Toast toast = Toast.makeText(k(), k().getString(R.string.result_no_share_data), Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(), getContext().getString(R.string.result_no_share_data), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
                     toast.show();
                 }
@@ -399,8 +400,8 @@ public class ChatStatsFragment extends Fragment {
 
             c.c.a.a.e.b_2 set1 = new c.c.a.a.e.b_2(yVals1, "");
             set1.x = 0.9f;
-            set1.a(k().getResources().getIntArray(R.array.graphColor));
-            set1.y = b.i.e.a_2.a(k(), R.color.white);
+            set1.a(getContext().getResources().getIntArray(R.array.graphColor));
+            set1.y = ContextCompat.getColor(getContext(), R.color.white);
             set1.e = false;
 
             c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);
@@ -424,7 +425,7 @@ public class ChatStatsFragment extends Fragment {
                     for (String name : map.keySet()) {
                         HashMap<String, String> itemHashMap = new HashMap<>();
                         itemHashMap.put("title", name);
-                        itemHashMap.put("desc", map.get(name) + a(R.string.ghl));
+                        itemHashMap.put("desc", map.get(name) + getString(R.string.ghl));
                         result.add(itemHashMap);
                         // The share is capped at the first five entries in the map's iteration
                         // order.
@@ -432,9 +433,9 @@ public class ChatStatsFragment extends Fragment {
                             break;
                         }
                     }
-                    Utils.shareUsage(k(), analysisData.chatName + " 사용자별 대화 수 분석", result, "true");
+                    Utils.shareUsage(getContext(), analysisData.chatName + " 사용자별 대화 수 분석", result, "true");
                 } else {
-                    Toast toast = Toast.makeText(k(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
                     toast.show();
                 }
@@ -445,7 +446,7 @@ public class ChatStatsFragment extends Fragment {
     public final void loadDateChart() {
         l set = new l(analysisData.messageList, "");
 
-        set.e(b.i.e.a_2.a(k(), R.color.android_green));
+        set.e(ContextCompat.getColor(getContext(), R.color.android_green));
         set.b(1.8f);
         set.L = false;
         set.e = false;
@@ -480,19 +481,19 @@ public class ChatStatsFragment extends Fragment {
         // skips all three lines.
         if(speakerCnt.length == 5) {
             // Each line sits at its count on the left axis, and its label shows that same count.
-            c.c.a.a.d.g llMin = new c.c.a.a.d.g(speakerCnt[0], a(R.string.min)+" : "+speakerCnt[0]);
+            c.c.a.a.d.g llMin = new c.c.a.a.d.g(speakerCnt[0], getString(R.string.min)+" : "+speakerCnt[0]);
             llMin.b(1f);
             llMin.a(1f, 1f, 0f);
             llMin.m = c.c.a.a.d.g.a_2.RIGHT_BOTTOM;
             llMin.a(8f);
 
-            c.c.a.a.d.g llMax = new c.c.a.a.d.g(speakerCnt[1], a(R.string.max)+" : "+speakerCnt[1]);
+            c.c.a.a.d.g llMax = new c.c.a.a.d.g(speakerCnt[1], getString(R.string.max)+" : "+speakerCnt[1]);
             llMax.b(1f);
             llMax.a(1f, 1f, 0f);
             llMax.m = c.c.a.a.d.g.a_2.RIGHT_TOP;
             llMax.a(8f);
 
-            c.c.a.a.d.g llAvg = new c.c.a.a.d.g(speakerCnt[2], a(R.string.avg)+" : "+speakerCnt[2]);
+            c.c.a.a.d.g llAvg = new c.c.a.a.d.g(speakerCnt[2], getString(R.string.avg)+" : "+speakerCnt[2]);
             llAvg.b(1f);
             llAvg.a(1f, 1f, 0f);
             llAvg.m = c.c.a.a.d.g.a_2.RIGHT_TOP;
@@ -523,27 +524,27 @@ public class ChatStatsFragment extends Fragment {
                     result.add(listView1);
 
                     HashMap<String, String> listView2 = new HashMap<>();
-                    listView2.put("title", StringUtils.newBuilder("일 최대 : ").append(map[1]).append(a(R.string.ghl)).toString());
+                    listView2.put("title", StringUtils.newBuilder("일 최대 : ").append(map[1]).append(getString(R.string.ghl)).toString());
                     // This shows the speakers entry for the max day, and the entry below shows the
                     // one for the min day.
                     listView2.put("desc", analysisData.speakers[map[4]]);
                     result.add(listView2);
 
                     HashMap<String, String> listView3 = new HashMap<>();
-                    listView3.put("title", StringUtils.newBuilder("일 최소 : ").append(map[0]).append(a(R.string.ghl)).toString());
+                    listView3.put("title", StringUtils.newBuilder("일 최소 : ").append(map[0]).append(getString(R.string.ghl)).toString());
                     listView3.put("desc", analysisData.speakers[map[3]]);
                     result.add(listView3);
 
                     HashMap<String, String> listView4 = new HashMap<>();
-                    listView4.put("title", StringUtils.newBuilder("일 평균 : ").append(map[2]).append(a(R.string.ghl)).toString());
+                    listView4.put("title", StringUtils.newBuilder("일 평균 : ").append(map[2]).append(getString(R.string.ghl)).toString());
                     listView4.put("desc", "");
                     result.add(listView4);
 
                     // The last argument is "false" here but "true" for the other two shares.
-                    Utils.shareUsage(k(), analysisData.chatName + " 일자별 대화 수 분석", result, "false");
+                    Utils.shareUsage(getContext(), analysisData.chatName + " 일자별 대화 수 분석", result, "false");
 
                 } else {
-                    Toast toast = Toast.makeText(k(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(getContext(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
                     toast.show();
                 }
@@ -569,7 +570,7 @@ public class ChatStatsFragment extends Fragment {
         }
 
         l set = new l(entries, "");
-        set.e(b.i.e.a_2.a(k(), R.color.holo_blue_dark));
+        set.e(ContextCompat.getColor(getContext(), R.color.holo_blue_dark));
         set.b(1.8f);
         set.L = false;
         set.e = false;

@@ -6,13 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.Utils;
 import app.chat.model.ChatResult;
-
-import b.p.c.k;
 
 import com.velrinix.katalkanalysis.R;
 
@@ -30,8 +29,8 @@ public class RankingFragment extends Fragment {
     public static ArrayList<CardItem> cards;
 
     // Recycler View
-    public RecyclerView.l layoutManager;
-    public static RecyclerView.d_2 adapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public static RecyclerView.Adapter adapter;
     public static RecyclerView recyclerView;
 
     public static Bundle createArguments() {
@@ -44,9 +43,9 @@ public class RankingFragment extends Fragment {
         recyclerView = view.findViewById(R.id.pg2_recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The static card list is rebuilt from scratch every time the view is created.
         cards = new ArrayList<>();
@@ -97,7 +96,7 @@ public class RankingFragment extends Fragment {
                 valuePerItem.put("title", key);
                 // "desc" is the count followed by the resource text, e.g. 12 gives "12" plus that
                 // text.
-                valuePerItem.put("desc", sortedValues.get(key) + a(R.string.ghl));
+                valuePerItem.put("desc", sortedValues.get(key) + getString(R.string.ghl));
 
                 details.add (valuePerItem);
             }

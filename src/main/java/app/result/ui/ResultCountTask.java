@@ -4,13 +4,15 @@ import android.os.Build;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.chat.model.ChatCounter;
 import app.chat.model.KeywordStore;
 import app.loading.LoadingDialog;
 
 import com.velrinix.katalkanalysis.R;
 import com.velrinix.katalkanalysis.result.ResultActivity;
-import com.velrinix.katalkanalysis.result.ResultActivity.SearchQueryListener;
+import com.velrinix.katalkanalysis.result.SearchQueryListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -41,7 +43,7 @@ public class ResultCountTask implements Runnable {
         cacheManager.getClass();
         final File chatText = new File(chatName, "KakaoTalkChats.txt");
 
-        final KeywordStore keywordStore = KeywordStore.InstanceHolder.instance;
+        final KeywordStore keywordStore = KeywordStore.KeywordHolder.instance;
         // Throws NullPointerException, since `throw null` throws that type.
         if (keywordStore == null) throw null;
         // Emptied before the scan; after the scan the store is pointed at the counter's map
@@ -107,7 +109,7 @@ public class ResultCountTask implements Runnable {
         parent.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, Integer> counts = KeywordStore.InstanceHolder.instance.keywords;
+                HashMap<String, Integer> counts = KeywordStore.KeywordHolder.instance.keywords;
                 if (counts.size() > 0)
                     ResultActivity.showSearchResult(parent.activity, query, counts);
                 else { // Analysis result none
@@ -115,13 +117,13 @@ public class ResultCountTask implements Runnable {
                     toast.setGravity(Gravity.TOP| Gravity.CENTER_HORIZONTAL, 0, 300);
                     toast.show();
                 }
-                if (!parent.searchView.R) {
+                if (!parent.searchView.isIconified()) {
                     parent.searchView.setQuery("", false);
                     parent.searchView.setIconified(true);
                 }
                 parent.activity.analysisHelper.setProgress2(100);
-                b.l.a.c_2 analysisHelper = parent.activity.analysisHelper;
-                if (analysisHelper != null) analysisHelper.a(false, false);
+                DialogFragment analysisHelper = parent.activity.analysisHelper;
+                if (analysisHelper != null) analysisHelper.dismiss();
             }
         });
     }

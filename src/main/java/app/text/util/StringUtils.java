@@ -64,7 +64,7 @@ public class StringUtils {
     }
 
     public static String appendViewId(RecyclerView recyclerView, StringBuilder strBuilder) {
-        strBuilder.append(recyclerView.k());
+        strBuilder.append(recyclerView.toString());
         return strBuilder.toString();
     }
 

@@ -19,16 +19,16 @@ import app.guide.fragment.GuideFragment6;
 import app.guide.fragment.GuideFragment7;
 import app.guide.fragment.GuideFragment8;
 
-import b.b.k.e_2;
-import b.l.a.j;
-import b.l.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.velrinix.katalkanalysis.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class GuideActivity extends e_2 {
-    public q adapter;
+public class GuideActivity extends AppCompatActivity {
+    public FragmentPagerAdapter adapter;
 
     public String flag = ""; // 인텐트로 받은 flag 값
     public TextView neverButton;
@@ -55,8 +55,8 @@ public class GuideActivity extends e_2 {
 
 
         // 액션바 숨기기
-        if(i() != null)        // 액션바 타이틀 없애는 코드
-            i().d();
+        if(getSupportActionBar() != null)        // 액션바 타이틀 없애는 코드
+            getSupportActionBar().hide();
 
         // 풀스크린
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -104,12 +104,12 @@ public class GuideActivity extends e_2 {
         }
 
         ViewPager pager = (ViewPager) findViewById(R.id.vpPager);
-        pager.a( new ViewPagerListener());
+        pager.addOnPageChangeListener( new ViewPagerListener());
 
         // Adapter or indicator setup failures only show a toast, and the activity stays open.
         try {
             // 도움말 페이지를 보여준다.
-            adapter = new GuidePagerAdapter(f());
+            adapter = new GuidePagerAdapter(getSupportFragmentManager());
             pager.setAdapter(adapter);
             
             
@@ -124,10 +124,10 @@ public class GuideActivity extends e_2 {
     /**
      * Only b(pos) reacts, and the other callbacks do nothing.
      */
-    private class ViewPagerListener implements ViewPager.i {
+    private class ViewPagerListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void b(int pos) {
+        public void onPageSelected(int pos) {
 
 
             // 4번째 페이지부터 열람금지, 나가기가 표시됨.
@@ -142,11 +142,11 @@ public class GuideActivity extends e_2 {
         }
 
         @Override
-        public void a(int pos, float posOffset, int posOffsetPixels) {
+        public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {
         }
 
         @Override
-        public void a(int pos) {
+        public void onPageScrollStateChanged(int pos) {
 
         }
     }
@@ -155,15 +155,15 @@ public class GuideActivity extends e_2 {
     /**
      * Pages are created on demand by position, one per case below.
      */
-    public static class GuidePagerAdapter extends q {
+    public static class GuidePagerAdapter extends FragmentPagerAdapter {
 
         // 생성자에서 fragment 매니저가 초기화 되어야 한다.
-        public GuidePagerAdapter(j fm) {
+        public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // This must equal the number of cases in c(), or the extra positions would get null.
             return 8;
         }
@@ -171,7 +171,7 @@ public class GuideActivity extends e_2 {
 
         // 위치에 맞는 가이드 프래그먼트를 만든다.
         @Override
-        public Fragment c(int pos) {
+        public Fragment getItem(int pos) {
 
             switch (pos) {
                 case 0:
@@ -215,7 +215,7 @@ public class GuideActivity extends e_2 {
 
         //페이지 제목 리턴한다.
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Positions are zero-based, so the first page is "Page 0".
             return "Page " + position;
         }

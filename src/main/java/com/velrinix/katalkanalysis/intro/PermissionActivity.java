@@ -9,16 +9,18 @@ import android.widget.Toast;
 
 import app.text.util.StringUtils;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.velrinix.katalkanalysis.R;
 
-public class PermissionActivity extends e_2 {
+public class PermissionActivity extends AppCompatActivity {
     /**
      * Compares against 0, the same value onRequestPermissionsResult treats as granted.
      */
     public static boolean hasStoragePermission(PermissionActivity permissionActivity) {
-        return (b.i.e.a_2.a(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+        return (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0);
     }
 
     /**
@@ -35,8 +37,8 @@ public class PermissionActivity extends e_2 {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_permission);
-        if (this.i() != null) {
-            this.i().d();
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().hide();
         }
         ((TextView)this.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -46,7 +48,7 @@ public class PermissionActivity extends e_2 {
                     return;
                 }
                 // Request code 100 must match the check in onRequestPermissionsResult.
-                b.i.d.a_2.a(PermissionActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 100);
+                ActivityCompat.requestPermissions(PermissionActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 100);
             }
         });
     }

@@ -7,21 +7,21 @@ import android.view.WindowManager;
 
 import app.splash.SplashHolder;
 
-import b.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.g.a.te2;
 
 import com.velrinix.katalkanalysis.R;
 
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE); //타이틀없애기
-        if(i() != null) //액션바 타이틀 없애기
-            i().d();
+        if(getSupportActionBar() != null) //액션바 타이틀 없애기
+            getSupportActionBar().hide();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); //풀스크린
 
 

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import b.b.p.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class GraduallyTextView extends k {
+public class GraduallyTextView extends AppCompatEditText {
 
     public ValueAnimator animator;
     public Paint paint;

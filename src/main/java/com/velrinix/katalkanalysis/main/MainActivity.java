@@ -25,7 +25,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.chat.model.ChatResult;
 import app.chat.model.ChatStatistics;
@@ -68,7 +71,7 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MainActivity extends b.b.k.e_2 {
+public class MainActivity extends AppCompatActivity {
 
 
     public static String storageRoot = "";
@@ -86,7 +89,7 @@ public class MainActivity extends b.b.k.e_2 {
         }
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // We can read and write the media
-            boolean mExternalStorageAvailable = (b.i.e.a_2.a(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
 
             // The list is rebuilt on every resume while storage is mounted and the check returns
             // 0. A new adapter replaces the previous one each time.
@@ -151,7 +154,7 @@ public class MainActivity extends b.b.k.e_2 {
         // We can read and write the media
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            boolean mExternalStorageAvailable = (b.i.e.a_2.a(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
 
             // Only a result of 0 from the check lets the list load directly. Any other result
             // sends the user to the permission screen under request code 0, and its result loads
@@ -174,12 +177,12 @@ public class MainActivity extends b.b.k.e_2 {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        final b.b.k.a_2 ab = i();
+        final ActionBar ab = getSupportActionBar();
 
-        ab.d(true);
-        ab.c(false);
-        ab.f(false);
-        ab.e(false);
+        ab.setDisplayShowCustomEnabled(true);
+        ab.setDisplayHomeAsUpEnabled(false);
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setDisplayShowHomeEnabled(false);
 
         LayoutInflater inflator = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View v = inflator.inflate(R.layout.actionbar_main, null);
@@ -228,7 +231,7 @@ public class MainActivity extends b.b.k.e_2 {
                 popup.show(); //showing popup menu
             }
         });
-        ab.a(v);
+        ab.setCustomView(v);
         return true;
     }
 
@@ -280,13 +283,10 @@ public class MainActivity extends b.b.k.e_2 {
         // shown.
         NativeAdLoader.InstanceHolder.instance.loadNativeAd(this, (FrameLayout) view.findViewById(R.id.fl_adplaceholder_finish));
 
-        b.b.k.d_2.a_2 builder = new b.b.k.d_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Use the inflated layout as the dialog's custom view
-        AlertController.b_2 params = builder.a;
-        params.o = view;
-        params.n = 0;
-        params.p = false;
-        final b.b.k.d_2 dialog = builder.a();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
 
         String packageName = getPackageName();
 
@@ -330,11 +330,11 @@ public class MainActivity extends b.b.k.e_2 {
         // A missing chat folder and an unreadable one (listFiles returning null) get different
         // placeholder rows. An empty folder falls through to the check after the loop.
         if (chatApp.exists() == false) {
-            chatRoomAdapter.addItem(b.i.e.a_2.b(this, R.mipmap.ic_launcher), getString(R.string.chat_app_no_file), getString(R.string.chat_app_file_req), "", 0L);
+            chatRoomAdapter.addItem(ContextCompat.getDrawable(this, R.mipmap.ic_launcher), getString(R.string.chat_app_no_file), getString(R.string.chat_app_file_req), "", 0L);
         } else {
             File[] listFiles = chatApp.listFiles();
             if (listFiles == null) {
-                chatRoomAdapter.addItem(b.i.e.a_2.b(this, R.mipmap.ic_launcher), getString(R.string.path_incorrect), getString(R.string.unsupport_device), "", 0L);
+                chatRoomAdapter.addItem(ContextCompat.getDrawable(this, R.mipmap.ic_launcher), getString(R.string.path_incorrect), getString(R.string.unsupport_device), "", 0L);
             } else {
                 Arrays.sort(listFiles, new FileTimeComparator(this));
 
@@ -375,7 +375,7 @@ public class MainActivity extends b.b.k.e_2 {
                     }
 
                     if (thumb == null) {
-                        thumb = b.i.e.a_2.b(this, R.mipmap.ic_launcher_round);
+                        thumb = ContextCompat.getDrawable(this, R.mipmap.ic_launcher_round);
                     }
                     // The room's absolute path is what a tap later passes to the parser.
                     // Placeholder rows leave it empty.
@@ -383,7 +383,7 @@ public class MainActivity extends b.b.k.e_2 {
                 }
 
                 if (listFiles.length == 0) {
-                    chatRoomAdapter.addItem(b.i.e.a_2.b(this, R.mipmap.ic_launcher), getString(R.string.chat_app_no_file), getString(R.string.chat_app_file_req), "", 0L);
+                    chatRoomAdapter.addItem(ContextCompat.getDrawable(this, R.mipmap.ic_launcher), getString(R.string.chat_app_no_file), getString(R.string.chat_app_file_req), "", 0L);
                 }
             }
         }
@@ -396,15 +396,11 @@ public class MainActivity extends b.b.k.e_2 {
                 // unsupported-file toast.
                 if (myItem != null && null != myItem.path && !"".equals(myItem.path)) {
                     progressDialog = new LoadingDialog();
-                    progressDialog.a(MainActivity.this.f(), "0");
+                    progressDialog.show(MainActivity.this.getSupportFragmentManager(), "0");
                     // Set before the analysis starts so the loading dialog cannot be dismissed
                     // while the worker thread is still writing progress to it.
-                    progressDialog.o0 = false;
-                    progressDialog.b0 = false;
-                    Dialog dialog2 = progressDialog.e0;
-                    if (dialog2 != null) {
-                        dialog2.setCancelable(false);
-                    }
+                    progressDialog.cancelable = false;
+                    progressDialog.setCancelable(false);
                     chatAnalyzer = new ChatStatistics();
 
                     // Show the full-screen ad only for exports larger than about 3 MB
@@ -430,8 +426,8 @@ public class MainActivity extends b.b.k.e_2 {
                                 // The shared result is cleared before parsing. Its fields are
                                 // filled only after the whole file has been read, so a run that
                                 // throws leaves it cleared.
-                                ChatResult result = ChatResult.InstanceHolder.instance;
-                                result.clear();
+                                ChatResult result = ChatResult.ResultHolder.instance;
+                                result.reset();
                                 BufferedReader reader = new BufferedReader(new FileReader(chatFile));
                                 long lineCount = 0L;
                                 // Files.lines needs API 26. Older devices count the lines with a
@@ -667,18 +663,18 @@ public class MainActivity extends b.b.k.e_2 {
                                     analyzer.title = analyzer.title + "(" + analyzer.userWordMap.size() + ")";
                                 }
 
-                                result.title = analyzer.title;
-                                result.dateRange = analyzer.dateRange;
-                                result.dateEntries = analyzer.dateEntries;
-                                result.dateStats = analyzer.dateStats;
-                                result.dates = analyzer.dates;
-                                result.userWordMap = analyzer.userWordMap;
-                                result.wordCountMap = analyzer.wordCountMap;
-                                result.userMessageCountMap = analyzer.userMessageCountMap;
-                                result.dayOfWeekCountMap = analyzer.dayOfWeekCountMap;
-                                result.hourCountMap = analyzer.hourCountMap;
-                                result.path = path;
-                                result.fileSize = chatFile.length();
+                                result.chatName = analyzer.title;
+                                result.fileName = analyzer.dateRange;
+                                result.messageList = analyzer.dateEntries;
+                                result.speakerCounts = analyzer.dateStats;
+                                result.speakers = analyzer.dates;
+                                result.dailyCounts = analyzer.userWordMap;
+                                result.hourCounts = analyzer.wordCountMap;
+                                result.weekdayCounts = analyzer.userMessageCountMap;
+                                result.wordCounts = analyzer.dayOfWeekCountMap;
+                                result.typeCounts = analyzer.hourCountMap;
+                                result.sourceName = path;
+                                result.timestamp = chatFile.length();
                                 isSuccess = true;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -692,7 +688,7 @@ public class MainActivity extends b.b.k.e_2 {
 
                             progressDialog.setProgress2(100);
                             if (progressDialog != null) {
-                                progressDialog.a(false, false);
+                                progressDialog.dismiss();
                             }
                             if (isSuccess) {
                                 Intent intent = new Intent(MainActivity.this, ResultActivity.class);

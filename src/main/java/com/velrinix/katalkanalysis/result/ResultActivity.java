@@ -24,16 +24,21 @@ import app.chat.model.ChatCounter;
 import app.chat.model.ChatResult;
 import app.loading.LoadingDialog;
 import app.result.ui.ChartFragment;
-import app.chat.analysis.result.OverviewFragment;
+import app.result.ui.ChatStatsFragment;
 import app.result.ui.RankingFragment;
 import app.result.ui.ShareClickListener2;
-import app.chat.analysis.util.AdLoader;
+import app.ads.NativeAdLoader;
 import app.ads.Utils;
 
-import b.b.k.d_2;
-import b.b.k.e_2;
-import b.i.e.a_2;
-import b.l.a.j;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import app.pager.item.FragmentItemAdapter;
+import app.pager.item.PagerItem;
+import app.pager.item.PagerItemList;
 
 import c.c.a.a.d.h;
 import c.c.a.a.f.f;
@@ -50,7 +55,7 @@ import java.util.HashMap;
  * Result screen with three tabbed pages (overview, ranking, chart) in a view pager, plus a custom
  * action bar with title, period and search.
  */
-public class ResultActivity extends e_2 {
+public class ResultActivity extends AppCompatActivity {
 
     public LoadingDialog analysisHelper;
 
@@ -71,7 +76,7 @@ public class ResultActivity extends e_2 {
      * the search term.
      */
     public static void showSearchResult(ResultActivity currentActivity, String chatSearch, HashMap<String, Integer> chatSearchMap) {
-        AdLoader adLoader = AdLoader.Holder.INSTANCE;
+        NativeAdLoader adLoader = NativeAdLoader.InstanceHolder.instance;
         if (adLoader.interstitialAd.a()) adLoader.interstitialAd.b();
 
         ViewGroup vg = currentActivity.findViewById(android.R.id.content);
@@ -79,11 +84,9 @@ public class ResultActivity extends e_2 {
         // params without being added there; the dialog builder then receives it.
         View dialog = LayoutInflater.from(currentActivity).inflate(R.layout.dialog_search_result, vg, false);
 
-        d_2.a_2 dBuilder = new d_2.a_2(currentActivity);
-        dBuilder.a.o = dialog;
-        dBuilder.a.n = 0;
-        dBuilder.a.p = false;
-        Dialog d = dBuilder.a();
+        AlertDialog.Builder dBuilder = new AlertDialog.Builder(currentActivity);
+        dBuilder.setView(dialog);
+        Dialog d = dBuilder.create();
 
         ((TextView) dialog.findViewById(R.id.dialog_title)).setText(
                 chatSearch + " " + currentActivity.getString(R.string.result_search_result)
@@ -142,7 +145,7 @@ public class ResultActivity extends e_2 {
             c.c.a.a.e.b_2 set1 = new c.c.a.a.e.b_2(yVals1, "");
             set1.x = (float) 0.9;
             set1.a(currentActivity.getResources().getIntArray(R.array.graphColor));
-            set1.y = a_2.a(currentActivity, R.color.white);
+            set1.y = ContextCompat.getColor(currentActivity, R.color.white);
             set1.e = false;
 
             c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);
@@ -167,10 +170,10 @@ public class ResultActivity extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.viewpager_result);
 
-        ChatResult chatResult = ChatResult.Holder.INSTANCE;
+        ChatResult chatResult = ChatResult.ResultHolder.instance;
 
         // check ad preload
-        AdLoader adLoader = AdLoader.Holder.INSTANCE;
+        NativeAdLoader adLoader = NativeAdLoader.InstanceHolder.instance;
         // The interstitial check is only evaluated when timestamp is at most 3000000.
         if (chatResult.timestamp <= 3000000L && adLoader.interstitialAd.a()) adLoader.interstitialAd.b();
         // The loader is a shared instance, so each onCreate replaces its ad view with this
@@ -178,11 +181,11 @@ public class ResultActivity extends e_2 {
         adLoader.adView = (AdView) findViewById(R.id.adView2);
         adLoader.adView.a(new c.d.b.b.a.d_2.a_2().a());
 
-        b.b.k.a_2 bar = i();
-        Drawable back = a_2.b(getApplicationContext(), R.drawable.abc_ic_ab_back_material);
+        ActionBar bar = getSupportActionBar();
+        Drawable back = ContextCompat.getDrawable(getApplicationContext(), R.drawable.abc_ic_ab_back_material);
         // SRC_ATOP keeps the arrow's shape and paints it black.
         back.setColorFilter(getApplicationContext().getColor(R.color.black), PorterDuff.Mode.SRC_ATOP);
-        bar.a(back);
+        bar.setHomeAsUpIndicator(back);
 
         // These must be set here because onCreateOptionsMenu later writes title and period into
         // the action bar views.
@@ -190,14 +193,14 @@ public class ResultActivity extends e_2 {
         period = chatResult.fileName;
         chatName = chatResult.sourceName;
 
-        j adapter = f();
-        c.f.a.d.b.c_2.a_2 pages = c.f.a.d.b.c_2.a(this);
+        FragmentManager adapter = getSupportFragmentManager();
+        PagerItemList.Builder pages = PagerItemList.create(this);
         // Insertion order is the tab order, and each page gets equal width 1.
-        pages.a.add(new c.f.a.d.b.a_2(getString(R.string.result_menu1), 1F, OverviewFragment.class.getName(), OverviewFragment.createArguments()));
-        pages.a.add(new c.f.a.d.b.a_2(getString(R.string.result_menu2), 1F, RankingFragment.class.getName(), RankingFragment.createArguments()));
-        pages.a.add(new c.f.a.d.b.a_2(getString(R.string.result_menu3), 1F, ChartFragment.class.getName(), ChartFragment.createArguments()));
+        pages.list.add(new PagerItem(getString(R.string.result_menu1), 1F, ChatStatsFragment.class.getName(), ChatStatsFragment.newInstance()));
+        pages.list.add(new PagerItem(getString(R.string.result_menu2), 1F, RankingFragment.class.getName(), RankingFragment.createArguments()));
+        pages.list.add(new PagerItem(getString(R.string.result_menu3), 1F, ChartFragment.class.getName(), ChartFragment.createArguments()));
 
-        c.f.a.d.b.b_2 itemsAdapter = new c.f.a.d.b.b_2(adapter, pages.a);
+        FragmentItemAdapter itemsAdapter = new FragmentItemAdapter(adapter, pages.list);
         ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(itemsAdapter);
         SmartTabLayout tabLayout = findViewById(R.id.viewpagertab);
@@ -208,17 +211,17 @@ public class ResultActivity extends e_2 {
     @Override
     public void onBackPressed() {
         // super is not called, so back does not close the screen unless the handler does.
-        BackPressHandler.handleBackPressed();
+        BackPressHandler.handleBackPressed(this);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        b.b.k.a_2 actionBar = i();
-        actionBar.d(true);
-        actionBar.c(false);
-        actionBar.f(true);
-        actionBar.e(false);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // Inflating with a null root drops the layout_* attributes of the layout's root view.
@@ -261,7 +264,7 @@ public class ResultActivity extends e_2 {
                     titleView.setVisibility(View.VISIBLE);
                     periodView.setVisibility(View.VISIBLE);
                     backButton.setVisibility(View.VISIBLE);
-                    searchView.a("", false);
+                    searchView.setQuery("", false);
                     // Collapses the search back to its icon when focus leaves.
                     searchView.setIconified(true);
                 }
@@ -269,7 +272,7 @@ public class ResultActivity extends e_2 {
         });
 
 
-        actionBar.a(actionbarView);
+        actionBar.setCustomView(actionbarView);
 
         // Returning true keeps the options menu shown.
         return true;
