@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                                                 for (String word : matcher.group(7).split("[^\uac00-\ud7a3]")) {
                                                     if (word.trim().length() >= 2 && word.trim().length() <= 5) {
                                                         wordMap.put(word, 1);
-                                                        analyzer.wordCountMap.put(word, 1);
+                                                        analyzer.wordCountMap.put(word, analyzer.wordCountMap.get(word) == null ? 1 : analyzer.wordCountMap.get(word).intValue() + 1);
                                                     }
                                                 }
                                             }
@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity {
                                                 for (String word : matcher.group(7).split("[^\uac00-\ud7a3]")) {
                                                     if (word.trim().length() >= 2 && word.trim().length() <= 5) {
                                                         if (wordMap.get(word) == null) {
-                                                            analyzer.wordCountMap.put(word, 1);
+                                                            analyzer.wordCountMap.put(word, analyzer.wordCountMap.get(word) == null ? 1 : analyzer.wordCountMap.get(word).intValue() + 1);
                                                             wordMap.put(word, 1);
                                                         } else {
                                                             wordMap.put(word, wordMap.get(word).intValue() + 1);
