@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ads.NativeAdLoader;
 import app.chat.model.ChatResult;
 import app.result.ui.CardItem;
 import app.result.ui.ChartFragment;
@@ -26,6 +28,7 @@ import c.c.a.a.e.l;
 import modules.records.core.data.entries.Entry;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.velrinix.katalkanalysis.main.MainActivity;
 import com.velrinix.katalkanalysis.result.ResultActivity;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,8 +108,10 @@ public class AnalysisJobsTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(loading);
         assertFalse(loading.isShowing());
+        ShadowLog.clear();
         ResultActivity result = Phone.openedResult(main);
         assertNotNull(result);
+        assertTrue(ShadowLog.getLogsForTag("GoogleAdmob").get(0).msg.contains("onAdOpened"));
         Phone.idle();
         TextView title = result.getSupportActionBar().getCustomView().findViewById(R.id.tv_result_title);
         TextView period = result.getSupportActionBar().getCustomView().findViewById(R.id.tv_result_period);
@@ -168,6 +174,8 @@ public class AnalysisJobsTest {
         assertEquals(3f, counts.get(words.indexOf("좋은")), 0f);
         assertFalse(words.contains("사진"));
         assertNotEquals(result.getString(R.string.unsupport_file), ShadowToast.getTextOfLatestToast());
+        TemplateView template = overview.getView().findViewById(R.id.my_template1);
+        assertTrue(((TextView) template.getChildAt(0)).getText().toString().contains(result.getString(R.string.ad_native_real)));
     }
 
     @Test
@@ -195,6 +203,9 @@ public class AnalysisJobsTest {
         assertEquals("동생", labels(attachments.countChart1).get(2));
         assertEquals(1f, bars(attachments.countChart1).get(2), 0f);
         assertEquals("아빠", labels(attachments.countChart6).get(2));
+        FrameLayout adPlaceholder = attachments.getView().findViewById(R.id.fl_adplaceholder_2);
+        assertEquals(NativeAdLoader.InstanceHolder.instance.nativeAd.e(),
+                ((TextView) adPlaceholder.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -77,8 +78,10 @@ public class SearchAndShareJobsTest {
     @Test
     public void aSearchedWordIsCountedPerSenderInTheSearchDialog() throws Exception {
         ResultActivity result = AnalysisJobsTest.analyse("가족방", AnalysisJobsTest.FAMILY);
+        ShadowLog.clear();
         Dialog dialog = search(result, "안녕하세요");
 
+        assertTrue(ShadowLog.getLogsForTag("GoogleAdmob").get(0).msg.contains("onAdOpened"));
         assertTrue(dialog.isShowing());
         assertEquals("안녕하세요 " + result.getString(R.string.result_search_result),
                 ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
