@@ -82,41 +82,29 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
 
         mChart.setFitBars(true); // make the x-axis fit exactly all bars
 
-        ArrayList<c.c.a.a.e.c_2> entries = new ArrayList<>();
-
         mChart.getAxisRight().a = false;
         mChart.getLegend().a = false;
         mChart.getDescription().a = false;
 
-        // Only a chart that has no data yet is built from this card's entries. A chart that
-        // already holds data takes this branch instead.
-        if (mChart.getData() != null &&
-                mChart.getData().b() > 0) {
-            c.c.a.a.e.b_2 set1 = (c.c.a.a.e.b_2) mChart.getData().a(0);
-            set1.p = entries;
-            set1.s();
-            mChart.getData().a();
-            mChart.f();
-        } else {
-            // 기본 차트 설정
-            c.c.a.a.e.b_2 set1;
-            c.c.a.a.e.a_2 data;
+        // Every bind builds the chart from its own card, so a reused view shows that card.
+        // 기본 차트 설정
+        c.c.a.a.e.b_2 set1;
+        c.c.a.a.e.a_2 data;
 
-            set1 = new c.c.a.a.e.b_2(cards.get(position).entries, "");
-            set1.x = 0.9f;
-            set1.a(context.getResources().getIntArray(R.array.pf3_graphColor));
-            set1.y = ContextCompat.getColor(context, R.color.white);
-            set1.e = false;
+        set1 = new c.c.a.a.e.b_2(cards.get(position).entries, "");
+        set1.x = 0.9f;
+        set1.a(context.getResources().getIntArray(R.array.pf3_graphColor));
+        set1.y = ContextCompat.getColor(context, R.color.white);
+        set1.e = false;
 
-            data = new c.c.a.a.e.a_2(set1);
-            // The labels come from the card's words, which are in the same order as its entries.
-            mChart.getXAxis().g = new c.c.a.a.f.f(cards.get(position).words);
-            mChart.getXAxis().a(cards.get(position).entries.size(), false);
-            // set custom layout_height based on size of entry
-            mChart.getLayoutParams().height = cards.get(position).entries.size() * 80 + 200; // 기본크기 + 넓이
-            mChart.setData(data);
+        data = new c.c.a.a.e.a_2(set1);
+        // The labels come from the card's words, which are in the same order as its entries.
+        mChart.getXAxis().g = new c.c.a.a.f.f(cards.get(position).words);
+        mChart.getXAxis().a(cards.get(position).entries.size(), false);
+        // set custom layout_height based on size of entry
+        mChart.getLayoutParams().height = cards.get(position).entries.size() * 80 + 200; // 기본크기 + 넓이
+        mChart.setData(data);
 
-        }
         mChart.invalidate();
 
 

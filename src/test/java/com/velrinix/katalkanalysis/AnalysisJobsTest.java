@@ -13,10 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.NativeAdLoader;
 import app.chat.model.ChatResult;
+import app.result.ui.CardAdapter;
 import app.result.ui.CardItem;
 import app.result.ui.ChartFragment;
 import app.result.ui.ChatStatsFragment;
@@ -190,6 +192,25 @@ public class AnalysisJobsTest {
         assertEquals("안녕하세요", first.words.get(3));
         TextView cardTitle = RankingFragment.recyclerView.getChildAt(0).findViewById(R.id.title);
         assertEquals("엄마 " + result.getString(R.string.result_top_word), cardTitle.getText().toString());
+    }
+
+    @Test
+    public void aReusedRankingCardShowsItsOwnCard() throws Exception {
+        List<String> lines = new ArrayList<>(Arrays.asList("동창회 8 님과 카카오톡 대화"));
+        for (int i = 1; i <= 8; i++) lines.add("2023년 5월 7일 오후 3:2" + i + ", 친구" + i + " : 안녕하세요 반가워요 친구" + i);
+        ResultActivity result = analyse("동창회", lines.toArray(new String[0]));
+        page(result, 1, RankingFragment.class);
+        RecyclerView cards = RankingFragment.recyclerView;
+
+        for (int step = 0; step < 30; step++) {
+            cards.scrollBy(0, 150);
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                CardAdapter.CardViewHolder card = (CardAdapter.CardViewHolder) cards.getChildViewHolder(cards.getChildAt(i));
+                CardItem item = RankingFragment.cards.get(card.getAdapterPosition());
+                assertEquals(ys(item.entries), bars(card.chart));
+                assertEquals(item.words, labels(card.chart));
+            }
+        }
     }
 
     @Test
