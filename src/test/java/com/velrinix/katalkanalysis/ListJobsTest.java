@@ -71,7 +71,7 @@ public class ListJobsTest {
         PopupMenu popup = openMenu(main);
 
         choose(popup, R.id.menu1);
-        Intent opened = StartJobsTest.next(main, GuideActivity.class);
+        Intent opened = Phone.next(main, GuideActivity.class);
         assertEquals("btn", opened.getStringExtra("flag"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, opened).setup().get();
         assertEquals(View.VISIBLE, guide.exitButton.getVisibility());

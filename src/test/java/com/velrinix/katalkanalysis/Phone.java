@@ -3,6 +3,7 @@ package com.velrinix.katalkanalysis;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
@@ -75,14 +76,20 @@ public final class Phone {
         idle();
     }
 
-    /** The next screen MainActivity opened, if it is the result screen, started as Android would. */
-    public static ResultActivity openedResult(MainActivity main) {
+    /** The next screen the activity started of the given class, skipping others. */
+    public static Intent next(Activity from, Class<?> screen) {
         Intent next;
-        while ((next = shadowOf(main).getNextStartedActivity()) != null) {
-            if (ResultActivity.class.getName().equals(next.getComponent().getClassName())) {
-                return Robolectric.buildActivity(ResultActivity.class, next).setup().get();
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
             }
         }
         return null;
+    }
+
+    /** The result screen MainActivity opened, if any, started as Android would. */
+    public static ResultActivity openedResult(MainActivity main) {
+        Intent next = next(main, ResultActivity.class);
+        return next == null ? null : Robolectric.buildActivity(ResultActivity.class, next).setup().get();
     }
 }

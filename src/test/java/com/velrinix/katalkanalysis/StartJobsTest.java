@@ -42,22 +42,11 @@ import java.util.List;
 public class StartJobsTest {
     private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
 
-    /** The next screen the activity started of the given class, skipping others. */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent next;
-        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void firstStartShowsTheGuideUntilNeverShowAgain() {
         Phone.prepare(true, false);
         MainActivity main = Phone.start();
-        Intent opened = next(main, GuideActivity.class);
+        Intent opened = Phone.next(main, GuideActivity.class);
         assertEquals("init", opened.getStringExtra("flag"));
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, opened).setup().get();
@@ -79,7 +68,7 @@ public class StartJobsTest {
         assertEquals("true", Phone.app().getSharedPreferences("pref_app", 0).getString("guide", null));
 
         MainActivity again = Phone.start();
-        assertNull(next(again, GuideActivity.class));
+        assertNull(Phone.next(again, GuideActivity.class));
     }
 
     @Test
@@ -87,7 +76,7 @@ public class StartJobsTest {
         Phone.prepare(false, true);
         Phone.export("가족방", "가족방 3 님과 카카오톡 대화");
         MainActivity main = Phone.start();
-        Intent opened = next(main, PermissionActivity.class);
+        Intent opened = Phone.next(main, PermissionActivity.class);
         ListView list = main.findViewById(R.id.listview1);
         assertNull(list.getAdapter());
 
@@ -111,7 +100,7 @@ public class StartJobsTest {
     public void refusedPermissionOpensTheAppSettingsAndOkClosesOnceGranted() {
         Phone.prepare(false, true);
         MainActivity main = Phone.start();
-        Intent opened = next(main, PermissionActivity.class);
+        Intent opened = Phone.next(main, PermissionActivity.class);
         PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class, opened).setup().get();
         permission.findViewById(R.id.btn_ok).performClick();
         PermissionsRequest asked = shadowOf(permission).getLastRequestedPermission();
@@ -139,7 +128,7 @@ public class StartJobsTest {
         assertSame(main.findViewById(R.id.adView), ads.adView);
         assertTrue(ads.interstitialAd.a());
 
-        Intent opened = next(main, SplashActivity.class);
+        Intent opened = Phone.next(main, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened).setup().get();
         splash.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
