@@ -108,7 +108,9 @@ public class NativeAdLoader {
         } catch (RemoteException e) {
             c.d.b.b.d.n.o.c("Failed to build AdLoader.", e);
         }
-        adLoader2.a(new c.d.b.b.a.d_2.a_2().a());
+        if (adLoader2 != null) {
+            adLoader2.a(new c.d.b.b.a.d_2.a_2().a());
+        }
     }
 
     private void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) { // Set the media view.

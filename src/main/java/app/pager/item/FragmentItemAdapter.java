@@ -64,6 +64,6 @@ public class FragmentItemAdapter extends FragmentPagerAdapter {
     }
     @Override
     public float getPageWidth(int position) {
-        return 1f;
+        return this.items.get(position).weight;
     }
 }

@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Counts how often the search query occurs in each sender's messages of the chat export, reporting
@@ -50,15 +51,16 @@ public class ResultCountTask implements Runnable {
         // instead.
         keywordStore.keywords = new HashMap<String, Integer>();
 
-        try {
-            BufferedReader fileReader = new BufferedReader(new FileReader(chatText));
+        try (BufferedReader fileReader = new BufferedReader(new FileReader(chatText))) {
 
             long totalLine = 0L;
             // Files and Paths are only available from API 26, so older devices count lines with a
             // second reader pass. The count is only used as the progress denominator.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                totalLine = Files.lines(Paths.get(chatText.getAbsolutePath())).count();
-            else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try (Stream<String> lines = Files.lines(Paths.get(chatText.getAbsolutePath()))) {
+                    totalLine = lines.count();
+                }
+            } else {
                 BufferedReader totalLineReader = new BufferedReader(new FileReader(chatText));
                 while (totalLineReader.readLine() != null) totalLine++;
                 totalLineReader.close();

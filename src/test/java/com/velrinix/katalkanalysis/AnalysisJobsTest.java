@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.FrameLayout;
@@ -229,13 +230,17 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void backKeyAndTheBarsBackButtonCloseTheResult() throws Exception {
+    public void backKeyTheBarsBackButtonAndHomeCloseTheResult() throws Exception {
         ResultActivity result = analyse("가족방", FAMILY);
         result.onBackPressed();
         assertTrue(result.isFinishing());
 
         result = analyse("가족방", FAMILY);
         result.getSupportActionBar().getCustomView().findViewById(R.id.btn_back).performClick();
+        assertTrue(result.isFinishing());
+
+        result = analyse("가족방", FAMILY);
+        assertTrue(shadowOf(result).clickMenuItem(android.R.id.home));
         assertTrue(result.isFinishing());
     }
 }

@@ -56,8 +56,7 @@ public class GraduallyTextView extends AppCompatEditText {
         this.setFocusable(false);
         this.setEnabled(false);
         this.setFocusableInTouchMode(false);
-        // Progress runs from 0 to 100. duration is read only here, so a later setDuration does not
-        // change this animator.
+        // Progress runs from 0 to 100 over duration milliseconds.
         animator = ValueAnimator.ofFloat(0f, 100f).setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -120,6 +119,7 @@ public class GraduallyTextView extends AppCompatEditText {
 
     public void setDuration(int duration) {
         this.duration = duration;
+        animator.setDuration(duration);
     }
 
 }

@@ -70,6 +70,7 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -353,7 +354,9 @@ public class MainActivity extends AppCompatActivity {
                             File chatpath = new File(roomfile.getAbsolutePath(), chats[ranSog].getName());
                             if (chatpath.exists()) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(chatpath.getAbsolutePath());
-                                thumb = new BitmapDrawable(bitmap);
+                                if (bitmap != null) {
+                                    thumb = new BitmapDrawable(bitmap);
+                                }
                             }
                         } catch (Exception ignored) {
                         }
@@ -422,19 +425,22 @@ public class MainActivity extends AppCompatActivity {
                             LoadingDialog dialog = progressDialog;
                             File chatFile = new File(path, "KakaoTalkChats.txt");
                             boolean isSuccess;
+                            BufferedReader reader = null;
                             try {
                                 // The shared result is cleared before parsing. Its fields are
                                 // filled only after the whole file has been read, so a run that
                                 // throws leaves it cleared.
                                 ChatResult result = ChatResult.ResultHolder.instance;
                                 result.reset();
-                                BufferedReader reader = new BufferedReader(new FileReader(chatFile));
+                                reader = new BufferedReader(new FileReader(chatFile));
                                 long lineCount = 0L;
                                 // Files.lines needs API 26. Older devices count the lines with a
                                 // second reader instead. Both paths read the whole file once
                                 // before parsing starts, so the percentage has a denominator.
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    lineCount = Files.lines(Paths.get(chatFile.getAbsolutePath())).count();
+                                    try (Stream<String> lines = Files.lines(Paths.get(chatFile.getAbsolutePath()))) {
+                                        lineCount = lines.count();
+                                    }
                                 } else {
                                     BufferedReader counter = new BufferedReader(new FileReader(chatFile));
                                     while (counter.readLine() != null) {
@@ -679,6 +685,12 @@ public class MainActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 isSuccess = false;
+                                if (reader != null) {
+                                    try {
+                                        reader.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
                             }
                             // 99 marks a completed parse. 100 is then set whether or not parsing
                             // succeeded, just before the dialog is dismissed.
@@ -686,9 +698,9 @@ public class MainActivity extends AppCompatActivity {
                                 dialog.setProgress2(99);
                             }
 
-                            progressDialog.setProgress2(100);
-                            if (progressDialog != null) {
-                                progressDialog.dismiss();
+                            dialog.setProgress2(100);
+                            if (dialog != null) {
+                                dialog.dismiss();
                             }
                             if (isSuccess) {
                                 Intent intent = new Intent(MainActivity.this, ResultActivity.class);

@@ -283,7 +283,8 @@ public class ResultActivity extends AppCompatActivity {
         Log.d("ResultActivity", "" + item.getItemId());
         switch (item.getItemId()) {
             case android.R.id.home:
-                throw new NullPointerException();
+                finish();
+                return true;
         }
         return super.onOptionsItemSelected(item);
     }
