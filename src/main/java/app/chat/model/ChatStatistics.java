@@ -1,6 +1,6 @@
 package app.chat.model;
 
-import modules.records.core.data.entries.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.HashMap;

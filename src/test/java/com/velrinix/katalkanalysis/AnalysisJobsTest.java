@@ -27,7 +27,7 @@ import app.result.ui.RankingFragment;
 import c.c.a.a.d.g;
 import c.c.a.a.e.a_2;
 import c.c.a.a.e.l;
-import modules.records.core.data.entries.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.ads.nativetemplates.TemplateView;

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.velrinix.katalkanalysis.main.MainActivity;
 import com.velrinix.katalkanalysis.result.ResultActivity;
 
-import modules.records.core.data.entries.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,6 +1,6 @@
 package c.c.a.a.e;
 
-import modules.records.core.data.entries.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 

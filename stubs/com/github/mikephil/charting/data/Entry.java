@@ -1,4 +1,4 @@
-package modules.records.core.data.entries;
+package com.github.mikephil.charting.data;
 
 // Stand-in for the chart library's data point (not served here).
 public class Entry {
