@@ -10,38 +10,38 @@ import java.util.Map;
  * Result of one analysis. ResultHolder gives one shared instance.
  */
 public class ChatResult {
-    public String[] speakers;
-    public ArrayList<Entry> messageList;
-    public long timestamp;
-    public HashMap<String, Integer> typeCounts;
+    public String[] dates;
+    public ArrayList<Entry> dateEntries;
+    public long fileSize;
+    public HashMap<String, Integer> hourCountMap;
 
-    public int[] speakerCounts;
+    public int[] dateStats;
 
-    public HashMap<String, Integer> weekdayCounts;
+    public HashMap<String, Integer> userMessageCountMap;
 
-    public HashMap<String, Integer> wordCounts;
+    public HashMap<String, Integer> dayOfWeekCountMap;
 
-    public String chatName;
+    public String title;
     public ChatResult() {
         reset();
     }
 
-    public Map<String, HashMap<String, Integer>> dailyCounts;
-    public String fileName;
-    public String sourceName;
-    public HashMap<String, Integer> hourCounts;
+    public Map<String, HashMap<String, Integer>> userWordMap;
+    public String dateRange;
+    public String path;
+    public HashMap<String, Integer> wordCountMap;
 
     /**
-     * Clears only the names, the message list, the speaker arrays and the daily counts; the other
-     * maps and the timestamp keep their earlier values.
+     * Clears only the title, the date range, the date entries, the date arrays and the words per
+     * sender; the other maps and the file size keep their earlier values.
      */
     public void reset() {
-        this.chatName = "";
-        this.fileName = "";
-        this.messageList = new ArrayList<>();
-        this.speakers = new String[0];
-        this.speakerCounts = new int[0];
-        this.dailyCounts = new HashMap<>();
+        this.title = "";
+        this.dateRange = "";
+        this.dateEntries = new ArrayList<>();
+        this.dates = new String[0];
+        this.dateStats = new int[0];
+        this.userWordMap = new HashMap<>();
     }
 
     public static class ResultHolder {

@@ -65,7 +65,7 @@ public class ChartFragment extends Fragment {
 
         statsStore = ChatResult.ResultHolder.instance;
 
-        Map<String, HashMap<String, Integer>> dailyCounts = statsStore.dailyCounts;
+        Map<String, HashMap<String, Integer>> userWordMap = statsStore.userWordMap;
 
         HashMap<String, Integer> sumValues = new HashMap();
         HashMap<String, Integer> counts1 = new HashMap();
@@ -78,11 +78,11 @@ public class ChartFragment extends Fragment {
 
         int sum1 = 0, sum2 = 0, sum3 = 0, sum4 = 0, sum5 = 0, sum6 = 0, sum7 = 0;
 
-        // Any missing marker key counts as 0. This way every dailyCounts key gets an entry in all
+        // Any missing marker key counts as 0. This way every userWordMap key gets an entry in all
         // seven maps, even when the value is zero. The per-key maps are therefore empty only when
-        // dailyCounts is empty.
-        for (String key : dailyCounts.keySet()) {
-            HashMap<String, Integer> values = dailyCounts.get(key);
+        // userWordMap is empty.
+        for (String key : userWordMap.keySet()) {
+            HashMap<String, Integer> values = userWordMap.get(key);
 
             // Lookups use the "#"-prefixed keys, while the totals and labels further down use the
             // same words without "#".
@@ -212,7 +212,7 @@ public class ChartFragment extends Fragment {
         this.shareButton7 = view.findViewById(R.id.btn_kakao37);
         this.shareButton8 = view.findViewById(R.id.btn_kakao38);
 
-        String shareTitle = statsStore.chatName;
+        String shareTitle = statsStore.title;
 
         // 1. 전체 빈도
         setupShareButton(this.shareButton1, StringUtils.concatStrings(shareTitle, " 서랍 사용 통계"), Utils.sortByValue(sumValues, 1));

@@ -187,21 +187,21 @@ public class ChatStatsFragment extends Fragment {
     public final void loadDayChart() {
         ArrayList<c.c.a.a.e.c_2> chartData = new ArrayList<>();
 
-        HashMap<String, Integer> wordCnt = analysisData.wordCounts;
+        HashMap<String, Integer> dayOfWeekCnt = analysisData.dayOfWeekCountMap;
         // All seven weekday keys must be present. A missing one unboxes null and throws.
-        int valuemon = wordCnt.get("월");
+        int valuemon = dayOfWeekCnt.get("월");
         chartData.add(new c.c.a.a.e.c_2(0, valuemon));
-        int valuetue = wordCnt.get("화");
+        int valuetue = dayOfWeekCnt.get("화");
         chartData.add(new c.c.a.a.e.c_2(1, valuetue));
-        int valuewed = wordCnt.get("수");
+        int valuewed = dayOfWeekCnt.get("수");
         chartData.add(new c.c.a.a.e.c_2(2, valuewed));
-        int valuethu = wordCnt.get("목");
+        int valuethu = dayOfWeekCnt.get("목");
         chartData.add(new c.c.a.a.e.c_2(3, valuethu));
-        int valuefri = wordCnt.get("금");
+        int valuefri = dayOfWeekCnt.get("금");
         chartData.add(new c.c.a.a.e.c_2(4, valuefri));
-        int valuesat = wordCnt.get("토");
+        int valuesat = dayOfWeekCnt.get("토");
         chartData.add(new c.c.a.a.e.c_2(5, valuesat));
-        int valuesun = wordCnt.get("일");
+        int valuesun = dayOfWeekCnt.get("일");
         chartData.add(new c.c.a.a.e.c_2(6, valuesun));
 
         c.c.a.a.e.b_2 dataSet = new c.c.a.a.e.b_2(chartData, "");
@@ -228,7 +228,7 @@ public class ChatStatsFragment extends Fragment {
         dayBarChart.getAxisLeft().t = false;
         dayBarChart.getAxisRight().t = false;
         dayBarChart.setDrawGridBackground(false); // grid background 삭제
-        dayBarChart.getXAxis().a(wordCnt.size(), false);
+        dayBarChart.getXAxis().a(dayOfWeekCnt.size(), false);
 
         dayBarChart.setTouchEnabled(false);
         dayBarChart.setDragEnabled(false);
@@ -289,7 +289,7 @@ public class ChatStatsFragment extends Fragment {
             ArrayList<String> xVals = new ArrayList<>();
             int i = 0;
 
-            HashMap<String,Integer> topWords = Utils.topWordsExcludingStop(analysisData.hourCounts, 30, 1);
+            HashMap<String,Integer> topWords = Utils.topWordsExcludingStop(analysisData.wordCountMap, 30, 1);
             // Bar i and label i are added in the same pass, so they stay paired. The bar order is
             // the returned map's iteration order.
             for (String s: topWords.keySet()) {
@@ -321,7 +321,7 @@ public class ChatStatsFragment extends Fragment {
             public void onClick(View view) {
                 // Sharing fetches its own list with different arguments, so it need not match the
                 // bars on screen.
-                HashMap<String, Integer> map = Utils.topWordsExcludingStop(analysisData.hourCounts, 5, 0);
+                HashMap<String, Integer> map = Utils.topWordsExcludingStop(analysisData.wordCountMap, 5, 0);
                 // An empty result shows a toast instead of opening the share.
                 if (map.size() > 0) {
                     ArrayList<HashMap<String, String>> result = new ArrayList<>();
@@ -331,7 +331,7 @@ public class ChatStatsFragment extends Fragment {
                         itemHashMap.put("desc", map.get(name) + getString(R.string.ghl));
                         result.add(itemHashMap);
                     }
-                    Utils.shareUsage(getContext(), analysisData.chatName + " 상위 사용 단어 수 분석", result, "true");
+                    Utils.shareUsage(getContext(), analysisData.title + " 상위 사용 단어 수 분석", result, "true");
                 } else {
                     Toast toast = Toast.makeText(getContext(), getContext().getString(R.string.result_no_share_data), Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
@@ -389,12 +389,12 @@ public class ChatStatsFragment extends Fragment {
             ArrayList<String> xVals = new ArrayList<>();
             int i = 0;
 
-            HashMap<String,Integer> sortedWeekdayCounts = Utils.sortByValue(analysisData.weekdayCounts, 2);
+            HashMap<String,Integer> sortedUserCounts = Utils.sortByValue(analysisData.userMessageCountMap, 2);
 
             // As with the top-word chart, label i and bar i come from the same iteration.
-            for (String s: sortedWeekdayCounts.keySet()) {
+            for (String s: sortedUserCounts.keySet()) {
                 xVals.add(s);
-                yVals1.add(new c.c.a.a.e.c_2(i, sortedWeekdayCounts.get(s)));
+                yVals1.add(new c.c.a.a.e.c_2(i, sortedUserCounts.get(s)));
                 i++;
             }
 
@@ -407,10 +407,10 @@ public class ChatStatsFragment extends Fragment {
             c.c.a.a.e.a_2 data = new c.c.a.a.e.a_2(set1);
 
             userWordChart.getXAxis().g = new c.c.a.a.f.f(xVals);
-            userWordChart.getXAxis().a(sortedWeekdayCounts.size(), false);
+            userWordChart.getXAxis().a(sortedUserCounts.size(), false);
             // Same sizing rule as the top-word chart. For example, 4 entries give 4*80+200 = 520
             // px.
-            userWordChart.getLayoutParams().height = sortedWeekdayCounts.size()*80+200;
+            userWordChart.getLayoutParams().height = sortedUserCounts.size()*80+200;
             userWordChart.setData(data);
         }
         // Bar 차트 마무리
@@ -419,7 +419,7 @@ public class ChatStatsFragment extends Fragment {
         userShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HashMap<String, Integer> map = Utils.sortByValue(analysisData.weekdayCounts, 1);
+                HashMap<String, Integer> map = Utils.sortByValue(analysisData.userMessageCountMap, 1);
                 if (map.size() > 0) {
                     ArrayList<HashMap<String, String>> result = new ArrayList<>();
                     for (String name : map.keySet()) {
@@ -433,7 +433,7 @@ public class ChatStatsFragment extends Fragment {
                             break;
                         }
                     }
-                    Utils.shareUsage(getContext(), analysisData.chatName + " 사용자별 대화 수 분석", result, "true");
+                    Utils.shareUsage(getContext(), analysisData.title + " 사용자별 대화 수 분석", result, "true");
                 } else {
                     Toast toast = Toast.makeText(getContext(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 300);
@@ -444,7 +444,7 @@ public class ChatStatsFragment extends Fragment {
     }
 
     public final void loadDateChart() {
-        l set = new l(analysisData.messageList, "");
+        l set = new l(analysisData.dateEntries, "");
 
         set.e(ContextCompat.getColor(getContext(), R.color.android_green));
         set.b(1.8f);
@@ -454,9 +454,9 @@ public class ChatStatsFragment extends Fragment {
         k lineData = new k(set);
 
         lineChartDate.getXAxis().O = c.c.a.a.d.h.a_2.BOTTOM;
-        // speakers supplies the x labels. Its length is also reported as the number of days in the
+        // dates supplies the x labels. Its length is also reported as the number of days in the
         // share.
-        lineChartDate.getXAxis().g = new c.c.a.a.f.f(analysisData.speakers);
+        lineChartDate.getXAxis().g = new c.c.a.a.f.f(analysisData.dates);
 
         lineChartDate.setDragEnabled(true);
         lineChartDate.setScaleEnabled(true);
@@ -474,26 +474,26 @@ public class ChatStatsFragment extends Fragment {
         lineChartDate.getXAxis().a(5, false);
 
         // boundary line
-        int[] speakerCnt = analysisData.speakerCounts;
+        int[] dateStats = analysisData.dateStats;
 
-        // The code reads speakerCounts as follows. [0] is the min, [1] the max and [2] the average
-        // daily count. [3] and [4] index into speakers for the min and max days. Any other length
+        // The code reads dateStats as follows. [0] is the min, [1] the max and [2] the average
+        // daily count. [3] and [4] index into dates for the min and max days. Any other length
         // skips all three lines.
-        if(speakerCnt.length == 5) {
+        if(dateStats.length == 5) {
             // Each line sits at its count on the left axis, and its label shows that same count.
-            c.c.a.a.d.g llMin = new c.c.a.a.d.g(speakerCnt[0], getString(R.string.min)+" : "+speakerCnt[0]);
+            c.c.a.a.d.g llMin = new c.c.a.a.d.g(dateStats[0], getString(R.string.min)+" : "+dateStats[0]);
             llMin.b(1f);
             llMin.a(1f, 1f, 0f);
             llMin.m = c.c.a.a.d.g.a_2.RIGHT_BOTTOM;
             llMin.a(8f);
 
-            c.c.a.a.d.g llMax = new c.c.a.a.d.g(speakerCnt[1], getString(R.string.max)+" : "+speakerCnt[1]);
+            c.c.a.a.d.g llMax = new c.c.a.a.d.g(dateStats[1], getString(R.string.max)+" : "+dateStats[1]);
             llMax.b(1f);
             llMax.a(1f, 1f, 0f);
             llMax.m = c.c.a.a.d.g.a_2.RIGHT_TOP;
             llMax.a(8f);
 
-            c.c.a.a.d.g llAvg = new c.c.a.a.d.g(speakerCnt[2], getString(R.string.avg)+" : "+speakerCnt[2]);
+            c.c.a.a.d.g llAvg = new c.c.a.a.d.g(dateStats[2], getString(R.string.avg)+" : "+dateStats[2]);
             llAvg.b(1f);
             llAvg.a(1f, 1f, 0f);
             llAvg.m = c.c.a.a.d.g.a_2.RIGHT_TOP;
@@ -512,36 +512,36 @@ public class ChatStatsFragment extends Fragment {
         dateShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int[] map = analysisData.speakerCounts;
-                // The same length-5 layout is required here. map[4] and map[3] must be valid
-                // indices into speakers.
-                if (map.length == 5) {
+                int[] dateStats = analysisData.dateStats;
+                // The same length-5 layout is required here. dateStats[4] and dateStats[3] must be
+                // valid indices into dates.
+                if (dateStats.length == 5) {
                     ArrayList<HashMap<String, String>> result = new ArrayList<>();
 
                     HashMap<String, String> listView1 = new HashMap<>();
-                    listView1.put("title", StringUtils.newBuilder("기간 : ").append(analysisData.fileName).toString());
-                    listView1.put("desc", analysisData.speakers.length + "일 대화");
+                    listView1.put("title", StringUtils.newBuilder("기간 : ").append(analysisData.dateRange).toString());
+                    listView1.put("desc", analysisData.dates.length + "일 대화");
                     result.add(listView1);
 
                     HashMap<String, String> listView2 = new HashMap<>();
-                    listView2.put("title", StringUtils.newBuilder("일 최대 : ").append(map[1]).append(getString(R.string.ghl)).toString());
-                    // This shows the speakers entry for the max day, and the entry below shows the
+                    listView2.put("title", StringUtils.newBuilder("일 최대 : ").append(dateStats[1]).append(getString(R.string.ghl)).toString());
+                    // This shows the dates entry for the max day, and the entry below shows the
                     // one for the min day.
-                    listView2.put("desc", analysisData.speakers[map[4]]);
+                    listView2.put("desc", analysisData.dates[dateStats[4]]);
                     result.add(listView2);
 
                     HashMap<String, String> listView3 = new HashMap<>();
-                    listView3.put("title", StringUtils.newBuilder("일 최소 : ").append(map[0]).append(getString(R.string.ghl)).toString());
-                    listView3.put("desc", analysisData.speakers[map[3]]);
+                    listView3.put("title", StringUtils.newBuilder("일 최소 : ").append(dateStats[0]).append(getString(R.string.ghl)).toString());
+                    listView3.put("desc", analysisData.dates[dateStats[3]]);
                     result.add(listView3);
 
                     HashMap<String, String> listView4 = new HashMap<>();
-                    listView4.put("title", StringUtils.newBuilder("일 평균 : ").append(map[2]).append(getString(R.string.ghl)).toString());
+                    listView4.put("title", StringUtils.newBuilder("일 평균 : ").append(dateStats[2]).append(getString(R.string.ghl)).toString());
                     listView4.put("desc", "");
                     result.add(listView4);
 
                     // The last argument is "false" here but "true" for the other two shares.
-                    Utils.shareUsage(getContext(), analysisData.chatName + " 일자별 대화 수 분석", result, "false");
+                    Utils.shareUsage(getContext(), analysisData.title + " 일자별 대화 수 분석", result, "false");
 
                 } else {
                     Toast toast = Toast.makeText(getContext(), "공유할 데이터가 존재하지 않습니다.", Toast.LENGTH_SHORT);
@@ -553,19 +553,19 @@ public class ChatStatsFragment extends Fragment {
     }
 
     public final void loadTimeChart() {
-        HashMap<String, Integer> typeCnt = analysisData.typeCounts;
+        HashMap<String, Integer> hourCnt = analysisData.hourCountMap;
 
         ArrayList<j> entries = new ArrayList<>();
         for(int i=0;i<24;i++){
 
             // Keys are two-digit and zero-padded, so hour 7 looks up "07" and hour 15 looks up
             // "15".
-            String hour = i<10?"0"+i:i+""; // typecnt는 00으로 시작하기 때문에
+            String hour = i<10?"0"+i:i+""; // hourCnt는 00으로 시작하기 때문에
 
-            // Every hour "00" to "23" must be present in typeCounts. A missing key unboxes null
-            // and throws, which the catch in a(View, Bundle) turns into the unsupported-file
+            // Every hour "00" to "23" must be present in hourCountMap. A missing key unboxes null
+            // and throws, which the catch in onViewCreated turns into the unsupported-file
             // toast.
-            int value = typeCnt.get(hour);
+            int value = hourCnt.get(hour);
             entries.add(new j(i, value));
         }
 
@@ -598,8 +598,8 @@ public class ChatStatsFragment extends Fragment {
         lineChartTime.getXAxis().a(12, false);
 
         // boundary line
-        int min = Collections.min(typeCnt.values());
-        int max = Collections.max(typeCnt.values());
+        int min = Collections.min(hourCnt.values());
+        int max = Collections.max(hourCnt.values());
         int temp1=0, temp2=0;
 
         // No hour lines are drawn when every hour has the same count or the busiest hour has zero
@@ -609,10 +609,10 @@ public class ChatStatsFragment extends Fragment {
                 // With ties, the last matching key in HashMap iteration order wins, so the hour
                 // shown for a tied max or min is not fixed. The else-if means a key never counts
                 // as both max and min, which holds because min differs from max here.
-                for(String key: typeCnt.keySet()){
-                    if(typeCnt.get(key)==max){
-                        temp1 = Integer.parseInt(key); // typecnt가 가장 높은값에 해당하는 key
-                    }else if(typeCnt.get(key)==min){
+                for(String key: hourCnt.keySet()){
+                    if(hourCnt.get(key)==max){
+                        temp1 = Integer.parseInt(key); // hourCnt가 가장 높은값에 해당하는 key
+                    }else if(hourCnt.get(key)==min){
                         temp2 = Integer.parseInt(key);
                     }
                 }

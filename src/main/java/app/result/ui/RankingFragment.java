@@ -49,11 +49,11 @@ public class RankingFragment extends Fragment {
 
         // The static card list is rebuilt from scratch every time the view is created.
         cards = new ArrayList<>();
-        Map<String, HashMap<String, Integer>> dailyCounts = ChatResult.ResultHolder.instance.dailyCounts;
+        Map<String, HashMap<String, Integer>> userWordMap = ChatResult.ResultHolder.instance.userWordMap;
 
-        // Copies the entries into a list that can be sorted; dailyCounts itself is left as it is.
+        // Copies the entries into a list that can be sorted; userWordMap itself is left as it is.
         List<Map.Entry<String, HashMap<String, Integer>>> list =
-                new LinkedList<Map.Entry<String, HashMap<String, Integer>>>(dailyCounts.entrySet());
+                new LinkedList<Map.Entry<String, HashMap<String, Integer>>>(userWordMap.entrySet());
 
         // Sorts in descending order of how many distinct words each key's map holds, so the key
         // with the most distinct words becomes the first card. Collections.sort is stable, so

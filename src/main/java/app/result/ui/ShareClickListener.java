@@ -27,7 +27,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String shareTitle = ChatResult.ResultHolder.instance.chatName + " " + adapter.cards.get(position).title
+        String shareTitle = ChatResult.ResultHolder.instance.title + " " + adapter.cards.get(position).title
                 + " " + adapter.context.getString(R.string.result_share_top_word);
 
         List<Map> details = adapter.cards.get(position).details;

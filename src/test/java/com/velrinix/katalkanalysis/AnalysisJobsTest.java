@@ -126,7 +126,7 @@ public class AnalysisJobsTest {
         ResultActivity result = analyse("긴방", "아주아주긴단체대화방이름입니다 님과 카카오톡 대화",
                 "2023년 5월 7일 오후 3:25, 홍길동 : 안녕하세요",
                 "2023년 5월 7일 오후 3:26, 김철수 : 반가워요");
-        assertEquals("아주아주긴단체\u00b7\u00b7\u00b7", ChatResult.ResultHolder.instance.chatName);
+        assertEquals("아주아주긴단체\u00b7\u00b7\u00b7", ChatResult.ResultHolder.instance.title);
         assertEquals("23.5.7 ~ 23.5.7", result.period);
     }
 

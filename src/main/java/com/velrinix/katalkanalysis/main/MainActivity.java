@@ -669,18 +669,18 @@ public class MainActivity extends AppCompatActivity {
                                     analyzer.title = analyzer.title + "(" + analyzer.userWordMap.size() + ")";
                                 }
 
-                                result.chatName = analyzer.title;
-                                result.fileName = analyzer.dateRange;
-                                result.messageList = analyzer.dateEntries;
-                                result.speakerCounts = analyzer.dateStats;
-                                result.speakers = analyzer.dates;
-                                result.dailyCounts = analyzer.userWordMap;
-                                result.hourCounts = analyzer.wordCountMap;
-                                result.weekdayCounts = analyzer.userMessageCountMap;
-                                result.wordCounts = analyzer.dayOfWeekCountMap;
-                                result.typeCounts = analyzer.hourCountMap;
-                                result.sourceName = path;
-                                result.timestamp = chatFile.length();
+                                result.title = analyzer.title;
+                                result.dateRange = analyzer.dateRange;
+                                result.dateEntries = analyzer.dateEntries;
+                                result.dateStats = analyzer.dateStats;
+                                result.dates = analyzer.dates;
+                                result.userWordMap = analyzer.userWordMap;
+                                result.wordCountMap = analyzer.wordCountMap;
+                                result.userMessageCountMap = analyzer.userMessageCountMap;
+                                result.dayOfWeekCountMap = analyzer.dayOfWeekCountMap;
+                                result.hourCountMap = analyzer.hourCountMap;
+                                result.path = path;
+                                result.fileSize = chatFile.length();
                                 isSuccess = true;
                             } catch (Exception e) {
                                 e.printStackTrace();

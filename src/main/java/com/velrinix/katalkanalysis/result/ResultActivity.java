@@ -174,8 +174,8 @@ public class ResultActivity extends AppCompatActivity {
 
         // check ad preload
         NativeAdLoader adLoader = NativeAdLoader.InstanceHolder.instance;
-        // The interstitial check is only evaluated when timestamp is at most 3000000.
-        if (chatResult.timestamp <= 3000000L && adLoader.interstitialAd.a()) adLoader.interstitialAd.b();
+        // The interstitial check is only evaluated when fileSize is at most 3000000.
+        if (chatResult.fileSize <= 3000000L && adLoader.interstitialAd.a()) adLoader.interstitialAd.b();
         // The loader is a shared instance, so each onCreate replaces its ad view with this
         // activity's view.
         adLoader.adView = (AdView) findViewById(R.id.adView2);
@@ -189,9 +189,9 @@ public class ResultActivity extends AppCompatActivity {
 
         // These must be set here because onCreateOptionsMenu later writes title and period into
         // the action bar views.
-        title = chatResult.chatName;
-        period = chatResult.fileName;
-        chatName = chatResult.sourceName;
+        title = chatResult.title;
+        period = chatResult.dateRange;
+        chatName = chatResult.path;
 
         FragmentManager adapter = getSupportFragmentManager();
         PagerItemList.Builder pages = PagerItemList.create(this);
