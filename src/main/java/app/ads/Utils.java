@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -111,18 +112,18 @@ public class Utils {
     }
 
     public static String getAppKeyHash(Context context) {
-        PackageInfo packageInfo = c.e.d.e.c_2.a(context, 64);
+        PackageInfo packageInfo = c.e.d.e.c_2.a(context, PackageManager.GET_SIGNATURES);
         if(packageInfo == null)
             return null;
 
         // Returns the digest of the first signature that can be hashed. It returns null when there
         // is no package info or no signature can be hashed. "SHA" is SHA-1 in the standard Java
-        // providers, and flag 2 is Base64.NO_WRAP, so there is no trailing line break.
+        // providers, and NO_WRAP leaves no trailing line break.
         for (Signature signature : packageInfo.signatures) {
             try {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                return Base64.encodeToString(md.digest(), 2);
+                return Base64.encodeToString(md.digest(), Base64.NO_WRAP);
             } catch (NoSuchAlgorithmException e) {
                 Log.w("UTILS", "Unable to get MessageDigest. signature=" + signature, e);
             }

@@ -1,9 +1,14 @@
 package com.velrinix.katalkanalysis.intro;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,10 +22,10 @@ import com.velrinix.katalkanalysis.R;
 
 public class PermissionActivity extends AppCompatActivity {
     /**
-     * Compares against 0, the same value onRequestPermissionsResult treats as granted.
+     * Granted is the same value that onRequestPermissionsResult checks.
      */
     public static boolean hasStoragePermission(PermissionActivity permissionActivity) {
-        return (ContextCompat.checkSelfPermission(permissionActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+        return (ContextCompat.checkSelfPermission(permissionActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -34,8 +39,8 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_permission);
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().hide();
@@ -48,7 +53,7 @@ public class PermissionActivity extends AppCompatActivity {
                     return;
                 }
                 // Request code 100 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(PermissionActivity.this, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 100);
+                ActivityCompat.requestPermissions(PermissionActivity.this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 100);
             }
         });
     }
@@ -58,12 +63,12 @@ public class PermissionActivity extends AppCompatActivity {
         if (resCode == 100) {
             // An empty result array, as when the request is interrupted, counts as denial and
             // sends the user to settings.
-            if (grantedResults.length > 0 && grantedResults[0] == 0) {
+            if (grantedResults.length > 0 && grantedResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.finish();
                 return;
             }
-            Toast.makeText(this, this.getString(R.string.permission_request), 0).show();
-            this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse(StringUtils.newBuilder("package:").append(this.getPackageName()).toString())));
+            Toast.makeText(this, this.getString(R.string.permission_request), Toast.LENGTH_SHORT).show();
+            this.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse(StringUtils.newBuilder("package:").append(this.getPackageName()).toString())));
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.velrinix.katalkanalysis.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -90,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // We can read and write the media
-            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             // The list is rebuilt on every resume while storage is mounted and the check returns
             // 0. A new adapter replaces the previous one each time.
@@ -155,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
         // We can read and write the media
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 
-            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean mExternalStorageAvailable = (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             // Only a result of 0 from the check lets the list load directly. Any other result
             // sends the user to the permission screen under request code 0, and its result loads
@@ -437,7 +439,7 @@ public class MainActivity extends AppCompatActivity {
                                 // Files.lines needs API 26. Older devices count the lines with a
                                 // second reader instead. Both paths read the whole file once
                                 // before parsing starts, so the percentage has a denominator.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     try (Stream<String> lines = Files.lines(Paths.get(chatFile.getAbsolutePath()))) {
                                         lineCount = lines.count();
                                     }
@@ -480,25 +482,25 @@ public class MainActivity extends AppCompatActivity {
                                             // (Saturday). Each value maps to a one-character key
                                             // of dayOfWeekCountMap.
                                             switch (Utils.calendar.get(Calendar.DAY_OF_WEEK)) {
-                                                case 1:
+                                                case Calendar.SUNDAY:
                                                     dayOfWeek = "\uc77c";
                                                     break;
-                                                case 2:
+                                                case Calendar.MONDAY:
                                                     dayOfWeek = "\uc6d4";
                                                     break;
-                                                case 3:
+                                                case Calendar.TUESDAY:
                                                     dayOfWeek = "\ud654";
                                                     break;
-                                                case 4:
+                                                case Calendar.WEDNESDAY:
                                                     dayOfWeek = "\uc218";
                                                     break;
-                                                case 5:
+                                                case Calendar.THURSDAY:
                                                     dayOfWeek = "\ubaa9";
                                                     break;
-                                                case 6:
+                                                case Calendar.FRIDAY:
                                                     dayOfWeek = "\uae08";
                                                     break;
-                                                case 7:
+                                                case Calendar.SATURDAY:
                                                     dayOfWeek = "\ud1a0";
                                                     break;
                                                 default:
@@ -728,7 +730,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void showGuideIfFirstRun() {
         SharedStore store = SharedStore.InstanceHolder.instance;
-        String readGuide = getSharedPreferences("pref_app", 0).getString("guide", null);
+        String readGuide = getSharedPreferences("pref_app", MODE_PRIVATE).getString("guide", null);
         boolean showGuide = null == readGuide ? true : false;
         if (true == showGuide || "false".equals(readGuide)) {
             Intent intent = new Intent(MainActivity.this, GuideActivity.class);
