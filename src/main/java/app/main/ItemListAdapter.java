@@ -68,7 +68,7 @@ public class ItemListAdapter extends BaseAdapter {
     /**
      * Appends without a duplicate check; call notifyDataSetChanged afterwards so the list redraws.
      */
-    public void addItem(Drawable icon, String title, String subtitle, String path, long modified) {
+    public void addItem(Drawable icon, String title, String subtitle, String path, long fileSize) {
         final ListItem item = new ListItem();
 
         //ListItem Object setting
@@ -76,7 +76,7 @@ public class ItemListAdapter extends BaseAdapter {
         item.title = title;
         item.subtitle = subtitle;
         item.path = path;
-        item.modified = modified;
+        item.fileSize = fileSize;
 
         items.add(item);
     }

@@ -11,5 +11,5 @@ public class ListItem {
     public String title;
     public String subtitle;
     public String path;
-    public long modified;                  // last modified
+    public long fileSize;
 }

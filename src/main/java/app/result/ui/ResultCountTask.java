@@ -37,12 +37,12 @@ public class ResultCountTask implements Runnable {
         ResultActivity activity = parent.activity;
         ChatCounter cacheManager = activity.cacheManager;
         String query = this.query;
-        final String chatName = activity.chatName;
+        final String chatPath = activity.chatPath;
         final LoadingDialog analysisHelper = activity.analysisHelper;
         // Fails fast with a NullPointerException if cacheManager is null, before any file is
         // opened.
         cacheManager.getClass();
-        final File chatText = new File(chatName, "KakaoTalkChats.txt");
+        final File chatText = new File(chatPath, "KakaoTalkChats.txt");
 
         final KeywordStore keywordStore = KeywordStore.KeywordHolder.instance;
         // Throws NullPointerException, since `throw null` throws that type.

@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity {
                     chatAnalyzer = new ChatStatistics();
 
                     // Show the full-screen ad only for exports larger than about 3 MB
-                    if (myItem.modified > 3000000L) {
+                    if (myItem.fileSize > 3000000L) {
                         if (NativeAdLoader.InstanceHolder.instance.interstitialAd.a()) {
                             NativeAdLoader.InstanceHolder.instance.interstitialAd.b();
                         }

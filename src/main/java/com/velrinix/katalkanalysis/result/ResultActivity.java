@@ -26,7 +26,7 @@ import app.loading.LoadingDialog;
 import app.result.ui.ChartFragment;
 import app.result.ui.ChatStatsFragment;
 import app.result.ui.RankingFragment;
-import app.result.ui.ShareClickListener2;
+import app.result.ui.SearchShareClickListener;
 import app.ads.NativeAdLoader;
 import app.ads.Utils;
 
@@ -65,7 +65,7 @@ public class ResultActivity extends AppCompatActivity {
     public TextView titleView;
     public TextView periodView;
     public ImageButton backButton;
-    public String chatName;
+    public String chatPath;
 
     private Handler handler = new Handler();
     public Thread workerThread;
@@ -160,7 +160,7 @@ public class ResultActivity extends AppCompatActivity {
 
         ImageButton kakaoBtn = dialog.findViewById(R.id.btn_kakao_result);
         // The share button gets the original, unsorted map together with the search term.
-        kakaoBtn.setOnClickListener(new ShareClickListener2(currentActivity, chatSearchMap, chatSearch));
+        kakaoBtn.setOnClickListener(new SearchShareClickListener(currentActivity, chatSearchMap, chatSearch));
         d.show();
     }
 
@@ -191,16 +191,16 @@ public class ResultActivity extends AppCompatActivity {
         // the action bar views.
         title = chatResult.title;
         period = chatResult.dateRange;
-        chatName = chatResult.path;
+        chatPath = chatResult.path;
 
-        FragmentManager adapter = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         PagerItemList.Builder pages = PagerItemList.create(this);
         // Insertion order is the tab order, and each page gets equal width 1.
         pages.list.add(new PagerItem(getString(R.string.result_menu1), 1F, ChatStatsFragment.class.getName(), ChatStatsFragment.newInstance()));
         pages.list.add(new PagerItem(getString(R.string.result_menu2), 1F, RankingFragment.class.getName(), RankingFragment.createArguments()));
         pages.list.add(new PagerItem(getString(R.string.result_menu3), 1F, ChartFragment.class.getName(), ChartFragment.createArguments()));
 
-        FragmentItemAdapter itemsAdapter = new FragmentItemAdapter(adapter, pages.list);
+        FragmentItemAdapter itemsAdapter = new FragmentItemAdapter(fragmentManager, pages.list);
         ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(itemsAdapter);
         SmartTabLayout tabLayout = findViewById(R.id.viewpagertab);

@@ -17,7 +17,7 @@ import java.util.Map;
  * Shares the top five senders by count for a search, or shows a toast when there is nothing to
  * share.
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class SearchShareClickListener implements View.OnClickListener {
     public final ResultActivity activity;
     public final String query;
     public final HashMap resultMap;
@@ -50,7 +50,7 @@ public class ShareClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ShareClickListener2(ResultActivity activity, HashMap map, String text) {
+    public SearchShareClickListener(ResultActivity activity, HashMap map, String text) {
         this.activity = activity;
         resultMap = map;
         query = text;
