@@ -140,7 +140,7 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Cleared so the next f call builds a new dialog.
+        // Cleared so the next onCreateDialog builds a new dialog.
         this.dialog = null;
         System.gc();
     }

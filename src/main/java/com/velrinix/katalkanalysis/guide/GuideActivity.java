@@ -122,7 +122,7 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     /**
-     * Only b(pos) reacts, and the other callbacks do nothing.
+     * Only onPageSelected reacts, and the other callbacks do nothing.
      */
     private class ViewPagerListener implements ViewPager.OnPageChangeListener {
 
@@ -164,7 +164,7 @@ public class GuideActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // This must equal the number of cases in c(), or the extra positions would get null.
+            // This must equal the number of cases in getItem, or the extra positions would get null.
             return 8;
         }
 
