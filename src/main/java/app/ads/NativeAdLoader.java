@@ -49,11 +49,11 @@ public class NativeAdLoader {
 
     public void loadNativeAd(Context context, final FrameLayout adParent) {
         String unit = context.getString(R.string.ad_native_real);
-        c.d.b.b.d.n.o.a((Object) context, (Object) "context cannot be null");
+        c.d.b.b.d.n.o.a(context, "context cannot be null");
         zb2 loader = lc2.j.b;
         s9 adapterCreator = new s9();
         if (loader == null) throw null;
-        final sc2 adLoader = (sc2) new hc2(loader, context, unit, adapterCreator).a(context, false);
+        final sc2 adLoader = new hc2(loader, context, unit, adapterCreator).a(context, false);
 
         final NativeAdLoader loadCurrent = this;
         final j.a_2 nativeAdListener = new j.a_2() {

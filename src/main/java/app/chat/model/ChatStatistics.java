@@ -34,7 +34,6 @@ public class ChatStatistics {
         this.dateRange = "";
         this.title = "";
         this.progress = 0;
-        new HashMap();
         // LinkedHashMap keeps dates in the order they were first added.
         this.dateCountMap = new LinkedHashMap();
         this.dateEntries = new ArrayList<>();
@@ -43,7 +42,6 @@ public class ChatStatistics {
         this.wordCountMap = new HashMap<>();
         this.hourCountMap = new HashMap<>();
         this.dayOfWeekCountMap = new HashMap<>();
-        new HashMap();
         // Hour keys "00" to "23"
         for (int hour = 0; hour < 24; hour++) {
             this.hourCountMap.put(hour < 10 ? "0" + String.valueOf(hour) : hour + "", 0);

@@ -1,6 +1,5 @@
 package app.result.ui;
 
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -281,8 +280,6 @@ public class ChartFragment extends Fragment {
     public final void populateChart(HorizontalBarChart chart, HashMap<String, Integer> counts) {
 
         HorizontalBarChart mChart = chart;
-
-        RectF mOnValueSelectedRectF = new RectF();
 
         mChart.setOnChartValueSelectedListener(new c.c.a.a.i.d_2() {});
 

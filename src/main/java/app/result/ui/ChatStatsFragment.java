@@ -90,14 +90,14 @@ public class ChatStatsFragment extends Fragment {
             // native ads
             Context context = getContext();
             String adUnitId = getString(R.string.ad_native_real);
-            o.a((Object) context, (Object) "context cannot be null");
+            o.a(context, "context cannot be null");
             zb2 adManagerFactory = lc2.j.b;
             s9 adapterCreator = new s9();
             c.d.b.b.a.c_2 adLoader = null;
             if (adManagerFactory == null) {
                 throw null;
             }
-            sc2 adLoaderBuilder = (sc2) new hc2(adManagerFactory, context, adUnitId, adapterCreator).a(context, false);
+            sc2 adLoaderBuilder = new hc2(adManagerFactory, context, adUnitId, adapterCreator).a(context, false);
             c.d.b.b.a.r.j.a_2 adLoadedListener = new c.d.b.b.a.r.j.a_2() {
                 @Override
                 public void a(c.d.b.b.a.r.j nativeAd) {
@@ -110,11 +110,6 @@ public class ChatStatsFragment extends Fragment {
                 }
             };
             try {
-                // This throw never runs. It lets the catch of the checked RemoteException below
-                // compile.
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.a(new w3(adLoadedListener));
             } catch (RemoteException e) {
                 o.d("Failed to add google native ad listener", e);
@@ -126,9 +121,6 @@ public class ChatStatsFragment extends Fragment {
                 }
             };
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.b(new lb2(adListener));
             } catch (RemoteException e) {
                 o.d("Failed to set AdListener.", e);
@@ -137,17 +129,11 @@ public class ChatStatsFragment extends Fragment {
             optionsBuilder.g = true;
             c.d.b.b.a.r.c_2 nativeAdOptions = optionsBuilder.a();
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoaderBuilder.a(new d1(nativeAdOptions));
             } catch (RemoteException e) {
                 o.d("Failed to specify native ad options", e);
             }
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adLoader = new c.d.b.b.a.c_2(context, adLoaderBuilder.B1());
             } catch (RemoteException e) {
                 o.c("Failed to build AdLoader.", e);

@@ -36,7 +36,6 @@ public class ResultCountTask implements Runnable {
     public void run() {
         ResultActivity activity = parent.activity;
         ChatCounter cacheManager = activity.cacheManager;
-        String query = this.query;
         final String chatPath = activity.chatPath;
         final LoadingDialog analysisHelper = activity.analysisHelper;
         // Fails fast with a NullPointerException if cacheManager is null, before any file is

@@ -43,7 +43,6 @@ import app.main.MainActionClickListener;
 import app.main.MainMenuClickListener;
 import app.ads.FullAdListener;
 import app.ads.NativeAdLoader;
-import app.ads.SharedStore;
 import app.ads.Utils;
 
 import c.c.a.a.e.j;
@@ -201,7 +200,6 @@ public class MainActivity extends AppCompatActivity {
                 //registering popup with OnMenuItemClickListener
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
-                        MainActivity.this.getPackageName();
                         switch (item.getItemId()) {
                             case R.id.menu1: {
                                 Intent intent = new Intent(MainActivity.this, GuideActivity.class);
@@ -290,8 +288,6 @@ public class MainActivity extends AppCompatActivity {
         // Use the inflated layout as the dialog's custom view
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-
-        String packageName = getPackageName();
 
         Button btn1 = (Button) view.findViewById(R.id.btn_finish1);
         btn1.setOnClickListener(new MainMenuClickListener(this));
@@ -729,10 +725,8 @@ public class MainActivity extends AppCompatActivity {
      * value skips it.
      */
     public final void showGuideIfFirstRun() {
-        SharedStore store = SharedStore.InstanceHolder.instance;
         String readGuide = getSharedPreferences("pref_app", MODE_PRIVATE).getString("guide", null);
-        boolean showGuide = null == readGuide ? true : false;
-        if (true == showGuide || "false".equals(readGuide)) {
+        if (readGuide == null || "false".equals(readGuide)) {
             Intent intent = new Intent(MainActivity.this, GuideActivity.class);
             intent.putExtra("flag", "init");
             startActivity(intent);
