@@ -23,7 +23,6 @@ import com.white.progressview.CircleProgressView;
  * true.
  */
 public class LoadingDialog extends DialogFragment {
-    // Fields
     public String message;
     public boolean cancelable;
     public Dialog dialog;
@@ -32,12 +31,10 @@ public class LoadingDialog extends DialogFragment {
     public GraduallyTextView loadingText;
     public Animation rotateAnimation;
 
-    // Constructors
     public LoadingDialog() {
         cancelable = true;
     }
 
-    // Override
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View decorView;

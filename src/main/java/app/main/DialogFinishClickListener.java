@@ -7,17 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.velrinix.katalkanalysis.main.MainActivity;
 
 public class DialogFinishClickListener implements View.OnClickListener {
-    // Fields
     public final MainActivity activity;
     public final AlertDialog dialog;
 
-    // Constructors
     public DialogFinishClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    // Override
     @Override
     public void onClick(View v) {
         // The dialog is dismissed before finish, so it closes while its activity is still alive.

@@ -14,10 +14,8 @@ public class FileTimeComparator implements Comparator {
         return Long.compare(((File)object_second).lastModified(), ((File)object_first).lastModified());
     }
 
-    // Fields
     public final MainActivity activity;
 
-    // Constructors
     public FileTimeComparator(MainActivity activity) {
         this.activity = activity;
     }

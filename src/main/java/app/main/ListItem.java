@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
  * Data for one row; no field is checked, so any may be null.
  */
 public class ListItem {
-    // Fields
     public Drawable icon;
     public String title;
     public String subtitle;

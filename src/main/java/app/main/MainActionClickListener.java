@@ -8,15 +8,12 @@ import com.velrinix.katalkanalysis.main.MainActivity;
  * Every click on the attached view runs the activity's openPlayStore.
  */
 public class MainActionClickListener implements View.OnClickListener {
-    // Fields
     public final MainActivity activity;
 
-    // Constructors
     public MainActionClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    // Override
     @Override
     public void onClick(View v) {
         this.activity.openPlayStore();

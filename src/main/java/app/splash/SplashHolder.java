@@ -8,10 +8,8 @@ import com.velrinix.katalkanalysis.intro.SplashActivity;
  * Holds the splash activity it was built with; the reference never changes.
  */
 public class SplashHolder implements c_2 {
-    // Fields
     public final SplashActivity activity;
 
-    // Constructors
     public SplashHolder(SplashActivity activity) {
         this.activity = activity;
     }
