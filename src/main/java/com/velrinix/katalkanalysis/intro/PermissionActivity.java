@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -68,7 +67,7 @@ public class PermissionActivity extends AppCompatActivity {
                 return;
             }
             Toast.makeText(this, this.getString(R.string.permission_request), Toast.LENGTH_SHORT).show();
-            this.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse(StringUtils.newBuilder("package:").append(this.getPackageName()).toString())));
+            this.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse(StringUtils.newBuilder("package:").append(this.getPackageName()).toString())));
         }
     }
 }

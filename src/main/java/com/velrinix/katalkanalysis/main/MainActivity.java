@@ -478,25 +478,25 @@ public class MainActivity extends AppCompatActivity {
                                             // (Saturday). Each value maps to a one-character key
                                             // of dayOfWeekCountMap.
                                             switch (Utils.calendar.get(Calendar.DAY_OF_WEEK)) {
-                                                case Calendar.SUNDAY:
+                                                case 1:
                                                     dayOfWeek = "\uc77c";
                                                     break;
-                                                case Calendar.MONDAY:
+                                                case 2:
                                                     dayOfWeek = "\uc6d4";
                                                     break;
-                                                case Calendar.TUESDAY:
+                                                case 3:
                                                     dayOfWeek = "\ud654";
                                                     break;
-                                                case Calendar.WEDNESDAY:
+                                                case 4:
                                                     dayOfWeek = "\uc218";
                                                     break;
-                                                case Calendar.THURSDAY:
+                                                case 5:
                                                     dayOfWeek = "\ubaa9";
                                                     break;
-                                                case Calendar.FRIDAY:
+                                                case 6:
                                                     dayOfWeek = "\uae08";
                                                     break;
-                                                case Calendar.SATURDAY:
+                                                case 7:
                                                     dayOfWeek = "\ud1a0";
                                                     break;
                                                 default:
