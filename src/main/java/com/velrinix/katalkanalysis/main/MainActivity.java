@@ -1,7 +1,6 @@
 package com.velrinix.katalkanalysis.main;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
